@@ -19,6 +19,8 @@ public interface IDanmakuView {
 
     void hide();
 
+    void setVisibility(int visibility);
+
     void addDanmaku(BaseDanmaku item);
 
     /** The danmaku clock (ms since start). */

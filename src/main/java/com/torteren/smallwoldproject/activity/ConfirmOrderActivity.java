@@ -236,7 +236,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         });
         //在屏幕底部弹出
-        popupWindow.showAtLocation(findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
     }
 
     //  设置数量的减少

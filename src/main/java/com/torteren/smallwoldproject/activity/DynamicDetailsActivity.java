@@ -894,7 +894,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         popupManagement.dismiss();
                     }
                 });
-        popupManagement.showAtLocation(findViewById(R.id.user_linyout),  Gravity.BOTTOM, 0, 0);
+        popupManagement.showAtLocation((View) findViewById(R.id.user_linyout),  Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -937,7 +937,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         popupManagementRemove.dismiss();
                     }
                 });
-        popupManagementRemove.showAtLocation(findViewById(R.id.user_linyout),  Gravity.BOTTOM, 0, 0);
+        popupManagementRemove.showAtLocation((View) findViewById(R.id.user_linyout),  Gravity.BOTTOM, 0, 0);
 
     }
 

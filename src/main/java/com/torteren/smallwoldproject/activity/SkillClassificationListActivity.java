@@ -379,7 +379,7 @@ public class SkillClassificationListActivity extends BaseActivity {
             }
         });
         //弹出的位置
-        popupWindow.showAtLocation(findViewById(R.id.ll_top), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_top), Gravity.BOTTOM, 0, 0);
 
         //不限性别
         tv_buxian.setOnClickListener(new View.OnClickListener() {

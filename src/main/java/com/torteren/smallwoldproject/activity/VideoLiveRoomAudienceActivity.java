@@ -966,7 +966,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 finish();
             }
         });
-        popupRoomPass.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupRoomPass.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
 
@@ -1379,7 +1379,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 popupWindowUser.dismiss();
             }
         });
-        popupWindowUser.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowUser.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void setRoomJinyan(int isJinYan) {
@@ -1780,7 +1780,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                         .putExtra("userRoomId", "" + userRoomId));
             }
         });
-        popupWindowApply.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowApply.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     //房间更多编辑弹窗
@@ -1863,7 +1863,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 exitRoom();
             }
         });
-        popupWindowMoreRight.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowMoreRight.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void exitRoom() {
@@ -1917,7 +1917,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 popupWindowGGRight.dismiss();
             }
         });
-        popupWindowGGRight.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupWindowGGRight.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     @OnClick(R.id.tv_RoomSC)
@@ -2069,7 +2069,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
             }
         });
 
-        popupWindowFansClub.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowFansClub.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     //加入粉丝团
@@ -2181,7 +2181,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 popupSetRoomPass.dismiss();
             }
         });
-        popupSetRoomPass.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupSetRoomPass.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     private void UpLodeRoomPassData(String LeiXing, String pass) {

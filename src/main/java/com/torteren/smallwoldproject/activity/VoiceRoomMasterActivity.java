@@ -1467,7 +1467,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                 popupWheatManagement.dismiss();
             }
         });
-        popupWheatManagement.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWheatManagement.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -1621,7 +1621,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             tv_RowWheat.setVisibility(View.GONE);
             ll_paimaiLayout.setVisibility(View.GONE);
         }
-        popupWindowSeatRowwheat.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowSeatRowwheat.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -1889,7 +1889,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             }
         });
 
-        popupWindowUser.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowUser.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -2006,7 +2006,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             }
         });
 
-        popupWindowApply.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowApply.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void dialogMoreRight() {
@@ -2066,7 +2066,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             }
         });
         //todo 默认从上到下的弹窗方式
-        popupWindowMoreRight.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.TOP, 0, 0);
+        popupWindowMoreRight.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.TOP, 0, 0);
     }
 
     private void clearMeiLiZhi() {
@@ -2906,7 +2906,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                 popupWindowGGRight.dismiss();
             }
         });
-        popupWindowGGRight.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupWindowGGRight.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
 
     }
 
@@ -3196,7 +3196,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             }
         });
 
-        popupRoomPass.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupRoomPass.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
 

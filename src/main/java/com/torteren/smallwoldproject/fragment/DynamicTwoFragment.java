@@ -159,7 +159,7 @@ public class DynamicTwoFragment extends BaseFragment {
         });
         // The anchor is looked up in the activity layout, not the fragment layout, so the host
         // activity must contain R.id.user_linyout.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
         inflate.findViewById(R.id.iv_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -536,7 +536,7 @@ public class HomePageOneFragment extends BaseFragment {
         });
         // The popup is anchored to the activity's ll_home view, so the hosting activity layout
         // must contain that id.
-        cityPopup.showAtLocation(getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
+        cityPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -900,7 +900,7 @@ public class HomePageOneFragment extends BaseFragment {
 
             }
         });
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
 
         inflate.findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -279,7 +279,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
             }
         });
 
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
         // 拍摄
         takePhotoBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -883,7 +883,7 @@ public class EditDataActivity extends BaseActivity {
         });
 
         //显示PopupWindow相对于父控件的位置
-        popupWindow_city.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow_city.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -1054,7 +1054,7 @@ public class EditDataActivity extends BaseActivity {
         });
 
         //显示PopupWindow相对于父控件的位置
-        popupWindow_work.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow_work.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1331,7 +1331,7 @@ public class EditDataActivity extends BaseActivity {
         });
 
         //显示PopupWindow相对于父控件的位置
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
 
         mPopView.findViewById(R.id.paizhao).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -138,7 +138,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
         // 微信好友
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override

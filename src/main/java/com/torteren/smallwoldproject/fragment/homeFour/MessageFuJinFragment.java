@@ -310,7 +310,7 @@ public class MessageFuJinFragment extends BaseFragment {
         });
         // Shown at the bottom of the view with id rl_alllayout looked up in the activity. That
         // view must exist in the host layout or the popup has no anchor.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
 
         tv_buxian.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -565,7 +565,7 @@ public class MessageFuJinFragment extends BaseFragment {
         });
         // The city sheet anchors to the view with id ll_home in the activity, not to the same view
         // as the sex sheet.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
     }
 
     // 获取城市列表

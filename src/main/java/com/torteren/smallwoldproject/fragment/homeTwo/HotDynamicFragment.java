@@ -332,7 +332,7 @@ public class HotDynamicFragment extends BaseFragment {
             }
         });
         //设置窗口显示
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
         //添加条目的点击事件
         tv_buxian.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -542,7 +542,7 @@ public class HotDynamicFragment extends BaseFragment {
             }
         });
         recy_right_city.setAdapter(baseRVAdapterRight);
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.ll_home), Gravity.BOTTOM, 0, 0);
 
     }
 

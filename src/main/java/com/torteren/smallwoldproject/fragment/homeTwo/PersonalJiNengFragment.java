@@ -173,7 +173,7 @@ public class PersonalJiNengFragment extends BaseFragment{
         });
 
         //从底部显示
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
 
         //好友
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,48 @@
+package com.torteren.smallwoldproject.bean;
+
+/**
+ * An unlocked WeChat contact.
+ */
+public class LianXiFangShiJieSuoBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String wxhao;
+
+        public String getWxhao() {
+            return wxhao;
+        }
+
+        public void setWxhao(String wxhao) {
+            this.wxhao = wxhao;
+        }
+    }
+}

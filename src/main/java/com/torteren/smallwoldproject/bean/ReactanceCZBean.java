@@ -1,0 +1,68 @@
+package com.torteren.smallwoldproject.bean;
+
+import java.util.List;
+
+/**
+ * Recharge, withdrawal or exchange records.
+ */
+public class ReactanceCZBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String neirong;
+        private String time;
+        private String qianshu;
+
+        public String getNeirong() {
+            return neirong;
+        }
+
+        public void setNeirong(String neirong) {
+            this.neirong = neirong;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getQianshu() {
+            return qianshu;
+        }
+
+        public void setQianshu(String qianshu) {
+            this.qianshu = qianshu;
+        }
+    }
+}
