@@ -12,12 +12,22 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.app.ActivityManager;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -90,27 +100,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
-import org.json.JSONObject;
-import android.graphics.Color;
-import android.text.TextUtils;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-import android.view.Display;
-import butterknife.OnClick;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Random;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.app.ActivityManager;
-import android.view.KeyEvent;
-import android.widget.EditText;
-import android.content.Context;
 import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 观众端
@@ -1476,7 +1476,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             }
         });
         // The popup is anchored to rl_AllRoom, so the layout must contain that view.
-        popupWheatManagement.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWheatManagement.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     //EventBus.recive接口回调的连麦消息
@@ -1622,7 +1622,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                 return R.layout.room_holdupwheat_item;
             }
         });
-        popupHoldUpWheat.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupHoldUpWheat.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1937,7 +1937,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             ll_paimaiLayout.setVisibility(View.GONE);
         }
         // 显示在页面底部
-        popupWindowSeatRowwheat.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowSeatRowwheat.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -2304,7 +2304,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
         }
         // The popup is anchored to the bottom of the root room layout. rl_AllRoom must exist in
         // this activity's content view.
-        popupWindowUser.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowUser.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
     private void dialogFansClub() {
@@ -2361,7 +2361,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             }
         });
         //显示PopupWindow
-        popupWindowFansClub.showAtLocation(VoiceRoomNewAudienceActivity.this.findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowFansClub.showAtLocation((View) VoiceRoomNewAudienceActivity.this.findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -2493,7 +2493,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             }
         });
 
-        popupWindowApply.showAtLocation(VoiceRoomNewAudienceActivity.this.findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
+        popupWindowApply.showAtLocation((View) VoiceRoomNewAudienceActivity.this.findViewById(R.id.rl_AllRoom), Gravity.BOTTOM, 0, 0);
     }
     /**
      * 房间更多菜单设置快捷操作
@@ -2573,7 +2573,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             }
         });
         //显示PopupWindow
-        popupWindowMoreRight.showAtLocation(VoiceRoomNewAudienceActivity.this.findViewById(R.id.rl_AllRoom), Gravity.TOP, 0, 0);
+        popupWindowMoreRight.showAtLocation((View) VoiceRoomNewAudienceActivity.this.findViewById(R.id.rl_AllRoom), Gravity.TOP, 0, 0);
     }
 
 
@@ -3555,7 +3555,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
         });
 
 
-        popupRoomPass.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupRoomPass.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
 
@@ -3763,7 +3763,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
         });
 
 
-        popupWindowGGRight.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupWindowGGRight.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
 
@@ -4181,7 +4181,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             popupSetRoomPass.dismiss();
         });
 
-        popupSetRoomPass.showAtLocation(findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
+        popupSetRoomPass.showAtLocation((View) findViewById(R.id.rl_AllRoom), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 52428800-byte cache.
         EasyHttp.getInstance().setReadTimeOut(60 * 1000).setWriteTimeOut(60 * 1000).setConnectTimeout(60 * 1000) //全局的网络统一超时时间
                 .setRetryCount(3).setRetryDelay(500).setRetryIncreaseDelay(500)                                   //全局的同一重试次数、 超时重试间隔时间、每次叠加时间
-                .setBaseUrl(BaseNetWorkAllApi.baseUrlIP)
+                .setBaseUrl(System.getProperty("baseUrlIP", BaseNetWorkAllApi.baseUrlIP))
                 .setCacheDiskConverter(new SerializableDiskConverter())
                 .setCacheMaxSize(50 * 1024 * 1024)
                 .setCacheVersion(1)

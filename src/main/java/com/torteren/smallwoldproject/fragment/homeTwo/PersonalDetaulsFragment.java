@@ -220,7 +220,7 @@ public class PersonalDetaulsFragment extends BaseFragment {
             }
         });
         popupWindow.showAtLocation(
-                getActivity().findViewById(R.id.rl_alllayout),
+                (View) getActivity().findViewById(R.id.rl_alllayout),
                 Gravity.BOTTOM, 0, 0);
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override

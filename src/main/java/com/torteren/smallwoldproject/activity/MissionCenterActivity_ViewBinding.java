@@ -1,0 +1,47 @@
+package com.torteren.smallwoldproject.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torteren.smallwoldproject.R;
+import com.torteren.smallwoldproject.utils.StateLayout;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views and click handlers of MissionCenterActivity by id and clears them again in
+ * unbind(). Every lookup is required, so a layout without one of these ids makes the constructor
+ * throw.
+ */
+public class MissionCenterActivity_ViewBinding implements Unbinder {
+  private MissionCenterActivity target;
+
+  public MissionCenterActivity_ViewBinding(MissionCenterActivity target) {
+    // The decor view is the search root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MissionCenterActivity_ViewBinding(final MissionCenterActivity target, View source) {
+    this.target = target;
+
+    target.recyview_task = Utils.findRequiredViewAsType(source, R.id.recyview_task, "field 'recyview_task'", RecyclerView.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MissionCenterActivity target = this.target;
+    // A second unbind() is an error, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyview_task = null;
+    target.smartrefreshlayout = null;
+    target.stateLayout = null;
+  }
+}

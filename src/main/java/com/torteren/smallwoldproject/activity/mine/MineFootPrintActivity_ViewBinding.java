@@ -1,0 +1,76 @@
+package com.torteren.smallwoldproject.activity.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torteren.smallwoldproject.R;
+
+/**
+ * Binds the views and click handlers of MineFootPrintActivity by id and clears them again in
+ * unbind(). Every lookup is required, so a layout without one of these ids makes the constructor
+ * throw.
+ */
+public class MineFootPrintActivity_ViewBinding implements Unbinder {
+  private MineFootPrintActivity target;
+
+  private View llUserView;
+
+  private View llRoomView;
+
+  public MineFootPrintActivity_ViewBinding(MineFootPrintActivity target) {
+    // The decor view is the search root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MineFootPrintActivity_ViewBinding(final MineFootPrintActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_leftBtn = Utils.findRequiredViewAsType(source, R.id.tv_leftBtn, "field 'tv_leftBtn'", TextView.class);
+    target.tv_rightBtn = Utils.findRequiredViewAsType(source, R.id.tv_rightBtn, "field 'tv_rightBtn'", TextView.class);
+    target.view_line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'view_line1'");
+    target.view_line2 = Utils.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_user, "method 'll_user'");
+    llUserView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ll_user();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_room, "method 'll_room'");
+    llRoomView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ll_room();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MineFootPrintActivity target = this.target;
+    // A second unbind() is an error, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_leftBtn = null;
+    target.tv_rightBtn = null;
+    target.view_line1 = null;
+    target.view_line2 = null;
+    target.mViewPager = null;
+
+    llUserView.setOnClickListener(null);
+    llUserView = null;
+    llRoomView.setOnClickListener(null);
+    llRoomView = null;
+  }
+}
