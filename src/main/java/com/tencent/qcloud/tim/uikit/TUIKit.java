@@ -54,6 +54,7 @@ public class TUIKit {
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         sAppContext = context.getApplicationContext();
         sConfigs = configs == null ? TUIKitConfigs.getConfigs() : configs;
+        sIMEventListeners.clear(); // a new start of the kit: no listener of an earlier one stays
         V2TIMManager.getInstance().initSDK(sAppContext, sdkAppID, sConfigs.getSdkConfig(), SDK_LISTENER);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(MSG_LISTENER);
         ConversationManagerKit.getInstance().init();
