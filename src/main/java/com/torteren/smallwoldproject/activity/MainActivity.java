@@ -612,8 +612,6 @@ public class MainActivity extends BaseActivity {
                             if (code == 0) {
                                 MinePersonalBean editDataBean = new Gson().fromJson(response, MinePersonalBean.class);
                                 UserDataBeanDao userDataBeanDao = DaoMaster.newDevSession(MainActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
-                                // This value is overwritten a few lines below by the server's
-                                // "states".
                                 userDataBean.setStates(1);
                                 userDataBean.setCharmvalue("" + editDataBean.getData().getCharmvalue());
                                 userDataBean.setCode(editDataBean.getData().getCode());
@@ -637,7 +635,6 @@ public class MainActivity extends BaseActivity {
                                 userDataBean.setSex("" + editDataBean.getData().getSex());
                                 userDataBean.setShipinstate("" + editDataBean.getData().getShipinstate());
                                 userDataBean.setShipinzb("" + editDataBean.getData().getShipinzb());
-                                userDataBean.setStates(editDataBean.getData().getStates());
                                 userDataBean.setTeenagers("" + editDataBean.getData().getTeenagers());
                                 userDataBean.setUsercode("" + editDataBean.getData().getUsercode());
                                 userDataBean.setYinpinzb("" + editDataBean.getData().getYinpinzb());
@@ -674,8 +671,7 @@ public class MainActivity extends BaseActivity {
                                 //禁止发图说明
                                 userDataBean.setMinimgmoney(editDataBean.getData().getMinimgmoney());
                                 userDataBean.setWxhao(editDataBean.getData().getWxhao());
-                                // The isbangdingwx field is filled from the invitation code value.
-                                userDataBean.setIsbangdingwx(editDataBean.getData().getInvitationcode());
+                                userDataBean.setIsbangdingwx(editDataBean.getData().getIsbangdingwx());
                                 userDataBean.setIsvip(editDataBean.getData().getIsvip());
                                 userDataBean.setViptime(editDataBean.getData().getViptime());
                                 userDataBean.setGonghuitxcode(editDataBean.getData().getGonghuitxcode());

@@ -167,6 +167,11 @@ public class MineOrderDetailsActivity extends BaseActivity {
     public void tv_shenqing() {
         TuiKuanDialog();
     }
+
+    @OnClick(R.id.tv_wancheng)
+    public void tv_wancheng() {
+        queRenWanCheng(orderid);
+    }
     //同意退款，拒绝退款
 
     private void tongYiTuiKuan(String orderId, boolean isTrue) {
@@ -585,9 +590,7 @@ public class MineOrderDetailsActivity extends BaseActivity {
                 tv_jujuetuikuan.setVisibility(View.GONE);
                 tv_tongyituikuan.setVisibility(View.GONE);
                 tv_jiedan.setVisibility(View.GONE);
-                // Cancelled orders on the placing side show the same text as finished ones, while
-                // the receiving side shows a separate cancelled text.
-                tv_state.setText("订单已完成");
+                tv_state.setText("订单已取消");
             }
         } else {//接单的订单
             //0未接单1已接单2完成 3取消

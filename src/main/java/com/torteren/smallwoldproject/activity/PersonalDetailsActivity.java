@@ -985,9 +985,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 botton_linyout.setVisibility(View.GONE);
                 tv_guanzhuBtn.setVisibility(View.GONE);
                 getNewestData();
-                // This local variable shadows the field, so in "self" mode the field userid stays
-                // null. toUseridValue(), and the "userid" extras built from it, then carry null.
-                String userid = SharedPreferencesUtils.getString(PersonalDetailsActivity.this, "UserId", "");
+                userid = SharedPreferencesUtils.getString(PersonalDetailsActivity.this, "UserId", "");
                 if (!TextUtils.isEmpty(userid)) {
                     getMyJiNengata(userid);
                 }

@@ -748,6 +748,7 @@ public class RankingListActivity extends BaseActivity {
                 iv_guizu_yajun.setVisibility(View.INVISIBLE);
             }
 
+            tv_gerenrenzheng_yajun.setVisibility(list.get(1).getStatus() == 1 ? View.VISIBLE : View.INVISIBLE);
             if (list.get(1).getShipinstate()==1){
                 tv_shipinrenzheng_yajun.setVisibility(View.VISIBLE);
             }else{

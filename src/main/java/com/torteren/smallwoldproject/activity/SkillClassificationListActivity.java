@@ -260,7 +260,7 @@ public class SkillClassificationListActivity extends BaseActivity {
     private List<TuiJianPeiWanBean.DataEntity> tuijianList = new ArrayList<>();
 
     //综合
-    @OnClick(R.id.tv_zonghe)
+    @OnClick(R.id.rv_zonghe)
     public void rv_zonghe() {
         // The selected tab takes the highlight colour and the other three tabs are reset to the
         // normal text colour.
@@ -277,14 +277,14 @@ public class SkillClassificationListActivity extends BaseActivity {
     }
 
     //性别
-    @OnClick(R.id.tv_xingbie)
+    @OnClick(R.id.rv_xingbie)
     public void rv_xingbie() {
         tv_xingbie.setTextColor(getResources().getColor(R.color.main_bottom_menu));
         GoYaoqingDialog();
     }
 
     //价格
-    @OnClick(R.id.tv_jiage)
+    @OnClick(R.id.rv_jiage)
     public void rv_jiage() {
         // The price tab toggles on every tap. The first tap sends paixu 1 with the up icon, the
         // next sends paixu 2 with the down icon, and so on. The flag is not reset when another tab
@@ -316,7 +316,7 @@ public class SkillClassificationListActivity extends BaseActivity {
     }
 
     //销量
-    @OnClick(R.id.tv_xiaoliang)
+    @OnClick(R.id.rv_xiaoliang)
     public void rv_xiaoliang() {
         // This works the same as the price toggle but keeps its own flag, so the price and sales
         // directions are tracked independently.

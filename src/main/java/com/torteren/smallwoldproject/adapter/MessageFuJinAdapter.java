@@ -104,7 +104,7 @@ public class MessageFuJinAdapter extends RecyclerView.Adapter<MessageFuJinAdapte
             holder.tv_zaixian.setText("在线" + "." + dataBeanList.get(position).getJuli());
             holder.tv_iszaixian.setBackground(context.getResources().getDrawable(R.drawable.fujin_zaixian_icon));
         } else {
-            holder.tv_zaixian.setText(strzaixian + "在线" + dataBeanList.get(position).getJuli());
+            holder.tv_zaixian.setText(strzaixian + "离线" + "." + dataBeanList.get(position).getJuli());
             holder.tv_iszaixian.setBackground(context.getResources().getDrawable(R.drawable.fujin_lixian_icon));
         }
         //点击头像

@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -284,8 +285,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
         }
         // The login screen is always started, whatever the IM logout outcome, because this call
-        // does not wait for the callback.
-        context.startActivity(new Intent(context, LoginActivity.class));
+        // does not wait for the callback. From the Application context it needs a new task.
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static boolean hasLightSensor(Context context) {

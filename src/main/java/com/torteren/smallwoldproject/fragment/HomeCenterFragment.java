@@ -136,8 +136,7 @@ public class HomeCenterFragment extends BaseFragment {
         GetRoomBQImage();
         getGongGaoData();
         loadPublicChatData();
-        // The loading view is shown after the requests have been started. No code in this class
-        // switches it to another state.
+        // The loading view is shown after the requests have been started; the category reply ends it.
         stateLayout.showLoddingView();
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -175,8 +174,6 @@ public class HomeCenterFragment extends BaseFragment {
         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
-                // The position comes from the marquee's list but indexes gonggaoList. The two stay
-                // aligned only if the marquee holds exactly the titles from the last fetch.
                 SystemNoticeBean.DataBean.ListBean gonggaoBean = gonggaoList.get(position);
                 startActivity(new Intent(getActivity(), SystemAnnouncementActivity.class)
                         .putExtra("title", gonggaoBean.getTitle())
@@ -306,15 +303,11 @@ public class HomeCenterFragment extends BaseFragment {
                                 // Flipping is stopped before the notice list is rebuilt, and
                                 // startWithList restarts it with the combined list.
                                 marqueeView.stopFlipping();
-                                List<String> strings = marqueeView.getNotices();
-                                // Each title is inserted at index 0, so the order flips and the
-                                // new titles go ahead of whatever the marquee already held. For
-                                // example, titles A, B, C end up as C, B, A followed by the old
-                                // notices. The click handler reads gonggaoList by the marquee
-                                // position, so both lists must keep the same order and length for
-                                // a tap to open the matching notice.
+                                // The titles replace the old ones in server order, so a tapped
+                                // position indexes gonggaoList.
+                                List<String> strings = new ArrayList<>();
                                 for (int i = 0; i < listBeans.size(); i++) {
-                                    strings.add(0, listBeans.get(i).getTitle());
+                                    strings.add(listBeans.get(i).getTitle());
                                 }
                                 marqueeView.startWithList(strings);
                             } else {
@@ -509,12 +502,11 @@ public class HomeCenterFragment extends BaseFragment {
                                 .putExtra("url", roomid));
                         break;
                     case 3://跳转个人
-                        // The banner's own id is compared with the current user's id to choose
-                        // between the self and other views of the personal page.
-                        if (bannerBeanList.get(position).getId() == userDataBean.getUserId()) {
+                        // urladdress holds the user id of the personal page.
+                        if (roomid.equals("" + userDataBean.getUserId())) {
                             startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                         } else {
-                            startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", "" + bannerBeanList.get(position).getId())
+                            startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", roomid)
                                     .putExtra("isSelfOrOther", "other"));
                         }
                         break;
@@ -640,6 +632,7 @@ public class HomeCenterFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        stateLayout.showNoNetworkView();
                     }
 
                     @Override
@@ -654,6 +647,7 @@ public class HomeCenterFragment extends BaseFragment {
                                 List<RoomTypeDataBean.DataBean.ListBean> listBeans = imageAndSoundBean.getData().getList();
                                 roomTypedataBeanList.clear();
                                 roomTypedataBeanList.addAll(listBeans);
+                                stateLayout.setVisibility(View.GONE);
                                 // The whole tab pager is rebuilt after every successful category
                                 // fetch, including each pull-to-refresh. This creates a new
                                 // adapter and navigator and registers another page-change

@@ -324,8 +324,6 @@ public class HomePageOneFragment extends BaseFragment {
         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
-                // The marquee keeps earlier notices after newly fetched titles, so a position can
-                // fall outside beans. The exception from that lookup is caught and only printed.
                 try {
                     SystemNoticeBean.DataBean.ListBean listBean = beans.get(position);
                     startActivity(new Intent(getActivity(), SystemAnnouncementActivity.class)
@@ -750,13 +748,11 @@ public class HomePageOneFragment extends BaseFragment {
                                 if (marqueeView != null) {
                                     marqueeView.stopFlipping();
                                 }
-                                // New titles are inserted at index 0 of the marquee's existing
-                                // notices, one at a time. This reverses their order: [A, B, C]
-                                // becomes [C, B, A, ...old notices]. Earlier notices stay after
-                                // them.
-                                List strings = marqueeView.getNotices();
+                                // The titles replace the old ones in server order, so a tapped
+                                // position indexes beans.
+                                List strings = new ArrayList();
                                 for (int i = 0; i < list.size(); i++) {
-                                    strings.add(0, list.get(i).getTitle());
+                                    strings.add(list.get(i).getTitle());
                                 }
                                 marqueeView.startWithList(strings);
                             } else {
@@ -867,8 +863,7 @@ public class HomePageOneFragment extends BaseFragment {
         shaiZuanAdapter.setOnclickDZ(new HomeShaiZuanAdapter.OnclickAge() {
             @Override
             public void getOnclickAge(int positon) {
-                // A tap in the age row stores its id in sgid.
-                sgid = homeShaiXuanBean.get(positon).getId();
+                ageid = homeShaiXuanBean.get(positon).getId();
             }
         });
         rv_height = inflate.findViewById(R.id.rv_height);
@@ -879,8 +874,7 @@ public class HomePageOneFragment extends BaseFragment {
         homeShaiZuanHeightAdapter.setOncliShenGao(new HomeShaiZuanHeightAdapter.OnclickShenGao() {
             @Override
             public void getShenGao(int positon) {
-                // A tap in the height row stores its id in ageid.
-                ageid = heightList.get(positon).getId();
+                sgid = heightList.get(positon).getId();
             }
         });
 
@@ -1007,10 +1001,7 @@ public class HomePageOneFragment extends BaseFragment {
                                 CityJsonBean bean = gson.fromJson(s, CityJsonBean.class);
                                 CityJsonBean.DataBean data = bean.getData();
                                 dataBeansCity.clear();
-                                // The list reference is replaced, not refilled. Any adapter built
-                                // before this reply still points at the old list, so the picker
-                                // must be opened after it.
-                                dataBeansCity = data.getList();
+                                dataBeansCity.addAll(data.getList());
                             } else {
                                 String msg = object.getString("msg");
                             }

@@ -629,7 +629,6 @@ public class MineFourFragment extends BaseFragment {
                         userDataBean.setSex(minePersonalBean.getData().getSex()+"");
                         userDataBean.setShipinstate(minePersonalBean.getData().getShipinstate()+"");
                         userDataBean.setShipinzb(minePersonalBean.getData().getShipinzb()+"");
-                        userDataBean.setStates(minePersonalBean.getData().getStates());
                         userDataBean.setTeenagers(minePersonalBean.getData().getTeenagers()+"");
                         userDataBean.setUsercode(minePersonalBean.getData().getUsercode()+"");
                         userDataBean.setYinpinzb(minePersonalBean.getData().getYinpinzb()+"");

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torteren.smallwoldproject.R;
+import com.torteren.smallwoldproject.base.ActivityCollor;
 import com.torteren.smallwoldproject.base.BaseActivity;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -21,8 +22,8 @@ import org.json.JSONObject;
 
 /**
  * 修改密码 (from 账号与安全)
- * The old login password and the new one (typed twice) go to APP_user_xiugai; the screen closes
- * once the server accepts them.
+ * The old login password and the new one (typed twice) go to APP_user_xiugai. Once the server
+ * accepts them every session of the account has ended, so the app logs out and opens login.
  */
 public class AmendPassWordActivity extends BaseActivity {
     @BindView(R.id.ed_old_password)
@@ -85,9 +86,8 @@ public class AmendPassWordActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
-                            if (code == 0) {
-                                finish();
-                            } else if (code == 1001) {
+                            if (code == 0 || code == 1001) {
+                                ActivityCollor.finshAll();
                                 logout(AmendPassWordActivity.this);
                             }
                         } catch (JSONException e) {

@@ -233,13 +233,12 @@ public class LoginActivity extends BaseActivity {
                             // a toast.
                             if (code == 0) {
                                 LoginUserBean loginUserBean=new Gson().fromJson(o,LoginUserBean.class);
-                                // insertOrReplace keeps one row per key, so logging in again
-                                // overwrites the stored user with the same key.
+                                // The new row has no key, so earlier users are removed first and
+                                // this one is the only row with States 1.
                                 UserDataBeanDao userDataBeanDao = DaoMaster.newDevSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+                                userDataBeanDao.deleteAll();
                                 //无条件插入表中一条数据
                                 UserDataBean userDataBean=new UserDataBean();
-                                // This value is overwritten by the user's own states below, so the
-                                // final stored value comes from the server.
                                 userDataBean.setStates(1);
                                 // Appending "" turns a null field into the text "null" rather than
                                 // leaving it empty.
@@ -266,7 +265,6 @@ public class LoginActivity extends BaseActivity {
                                 userDataBean.setSex(loginUserBean.getData().getUser().getSex()+"");
                                 userDataBean.setShipinstate(loginUserBean.getData().getUser().getShipinstate()+"");
                                 userDataBean.setShipinzb(loginUserBean.getData().getUser().getShipinzb()+"");
-                                userDataBean.setStates(loginUserBean.getData().getUser().getStates());
                                 userDataBean.setTeenagers(loginUserBean.getData().getUser().getTeenagers()+"");
                                 userDataBean.setUsercode(loginUserBean.getData().getUser().getUsercode()+"");
                                 userDataBean.setYinpinzb(loginUserBean.getData().getUser().getYinpinzb()+"");

@@ -2,10 +2,12 @@ package com.torteren.smallwoldproject.activity.login;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,26 +19,37 @@ import com.torteren.smallwoldproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.smallwoldproject.activity.MainActivity;
 import com.torteren.smallwoldproject.base.ActivityCollor;
 import com.torteren.smallwoldproject.base.BaseActivity;
+import com.torteren.smallwoldproject.utils.HelperGlide;
+import com.torteren.smallwoldproject.utils.NewGlideEngine;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
+import java.io.File;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 完善资料
- * Opened after login (and by MainActivity) while the account has iswanshan == 2. Nickname, sex and
- * birthday go to APP_completeMaterial, which also gives the account its user number; the stored
- * user is then marked complete and the app restarts at MainActivity.
+ * Opened after login (and by MainActivity) while the account has iswanshan == 2. Nickname, sex,
+ * birthday and the avatar (optional, file "image") go to APP_completeMaterial, which also gives the
+ * account its user number; the stored user is then marked complete and the app restarts at
+ * MainActivity.
  */
 public class PerfecttheinformationActivity extends BaseActivity {
+    @BindView(R.id.iv_head)
+    ImageView iv_head;//头像
     @BindView(R.id.et_nick)
     EditText et_nick;//昵称
     @BindView(R.id.tv_man)
@@ -51,6 +64,8 @@ public class PerfecttheinformationActivity extends BaseActivity {
      */
     private int sex = 0;
     private String birthday = "";
+    private String headPath;
+    private final int REQUEST_CODE_CHOOSE_Head = 17;
 
     @Override
     protected int getLayoutId() {
@@ -65,6 +80,38 @@ public class PerfecttheinformationActivity extends BaseActivity {
     @Override
     protected void initView() {
         setSexView();
+    }
+
+    /**
+     * 头像: one image from the picker.
+     */
+    @OnClick(R.id.iv_head)
+    public void iv_head() {
+        if (requestPermission()) {
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, "com.torteren.smallwoldproject.provider", "test"))
+                    .maxSelectable(1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    .imageEngine(new NewGlideEngine())
+                    .showSingleMediaType(true)
+                    .forResult(REQUEST_CODE_CHOOSE_Head);
+        } else {
+            ToastshowUtils.showToastSafe("请允许访问手机照片权限");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_CHOOSE_Head && resultCode == RESULT_OK) {
+            List<String> paths = Matisse.obtainPathResult(data);
+            if (!paths.isEmpty()) {
+                headPath = paths.get(0);
+                HelperGlide.loadHead(this, headPath, iv_head);
+            }
+        }
     }
 
     /**
@@ -127,7 +174,13 @@ public class PerfecttheinformationActivity extends BaseActivity {
 
     private void completeMaterial() {
         showLoading();
+        HttpParams params = new HttpParams();
+        if (headPath != null) {
+            File file = new File(headPath);
+            params.put("image", file, file.getName(), null);
+        }
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_completeMaterial)
+                .params(params)
                 .params("nick", et_nick.getText().toString().trim())
                 .params("sex", "" + sex)
                 .params("birthday", birthday)
@@ -154,6 +207,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
                                 userDataBean.setNick(et_nick.getText().toString().trim());
                                 userDataBean.setSex("" + sex);
                                 userDataBean.setBirthday(birthday);
+                                userDataBean.setPic(jsonObject.getJSONObject("data").getString("pic"));
                                 UserDataBeanDao userDataBeanDao = DaoMaster.newDevSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                 userDataBeanDao.insertOrReplace(userDataBean);
                                 SharedPreferencesUtils.saveInt(PerfecttheinformationActivity.this, "UserSex", sex);

@@ -2,6 +2,7 @@ package com.torteren.smallwoldproject.activity.login;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -17,6 +18,8 @@ import com.torteren.smallwoldproject.R;
  */
 public class PerfecttheinformationActivity_ViewBinding implements Unbinder {
   private PerfecttheinformationActivity target;
+
+  private View ivHeadView;
 
   private View tvManView;
 
@@ -35,6 +38,15 @@ public class PerfecttheinformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'iv_head'");
+    target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    ivHeadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.iv_head();
+      }
+    });
     target.et_nick = Utils.findRequiredViewAsType(source, R.id.et_nick, "field 'et_nick'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_man, "field 'tv_man' and method 'tv_man'");
     target.tv_man = Utils.castView(view, R.id.tv_man, "field 'tv_man'", TextView.class);
@@ -80,11 +92,14 @@ public class PerfecttheinformationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.iv_head = null;
     target.et_nick = null;
     target.tv_man = null;
     target.tv_woman = null;
     target.tv_birthday = null;
 
+    ivHeadView.setOnClickListener(null);
+    ivHeadView = null;
     tvManView.setOnClickListener(null);
     tvManView = null;
     tvWomanView.setOnClickListener(null);

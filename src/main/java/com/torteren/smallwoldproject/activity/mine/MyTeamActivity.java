@@ -127,7 +127,7 @@ public class MyTeamActivity extends BaseActivity {
                 ImageView iv_sex =  holder.getImageView(R.id.iv_sex);
                 if(dataBeanList.get(position).getSex() == 1){//1是男
                     iv_sex.setImageResource(R.drawable.man_icon);
-                }else if(dataBeanList.get(position).getSex() == 1){
+                }else if(dataBeanList.get(position).getSex() == 2){
                     iv_sex.setImageResource(R.drawable.girl_icon);
                 }else {
                     iv_sex.setImageResource(R.drawable.sex_icon_moren);

@@ -140,6 +140,7 @@ public class PersonalJiNengFragment extends BaseFragment{
                 String jinengid = jinengList.get(position).getId()+"";
                 Intent intent = new Intent(getActivity(), ConfirmOrderActivity.class);
                 intent.putExtra("jinengid",jinengid);
+                intent.putExtra("userid",UserId);
                 startActivity(intent);
             }
         });

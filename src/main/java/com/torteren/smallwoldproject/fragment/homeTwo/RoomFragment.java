@@ -109,14 +109,7 @@ public class RoomFragment extends BaseFragment {
         //加载更多
         smartrefreshlayout.setOnLoadMoreListener(refreshLayout -> {
             pageno++;
-            // The request is asynchronous. The finish calls and check() below run before the
-            // response arrives.
             getZujiList();
-            smartrefreshlayout.finishLoadMore();
-            // Paging ends after the first load-more, no matter how many items the server still
-            // has.
-            smartrefreshlayout.finishLoadMoreWithNoMoreData();
-            check();
         });
     }
     private void check() {

@@ -100,9 +100,6 @@ public class UserFragment extends BaseFragment {
                 pageno++;
                 //业务请求操作
                 getZujiList();
-                smartrefreshlayout.finishLoadMore();
-                smartrefreshlayout.finishLoadMoreWithNoMoreData();
-                check();
             }
         });
     }

@@ -168,11 +168,11 @@ public class SearchRoomFragment extends BaseFragment {
     }
 
     /**
-     * Stores the search text for later pages and fetches at the current pageNum. The page is not
-     * reset to 1.
+     * Stores the search text for later pages and fetches its page 1.
      */
     public void getSearChRoomData(String et_contentVideo) {
         sousuoContent = et_contentVideo;
+        pageNum = 1;
         getSearchData();
 
     }

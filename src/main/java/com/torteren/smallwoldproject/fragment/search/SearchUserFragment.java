@@ -203,11 +203,12 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     /**
-     * Entry point for a new search. pageNum is kept as it is, so it is not reset to 1.
+     * Entry point for a new search, from page 1.
      */
     public void getSearChUserData(String searChContent) {
 
       this.  sousuoContent=searChContent;
+        pageNum = 1;
 
         getSearchData();
     }

@@ -105,15 +105,6 @@ public class MyJieDanFragment extends BaseFragment {
                 // that page.
                 pageno++;
                 getDingDanList();
-
-                // These run right after the asynchronous request starts, not when it returns.
-                // Footer loading ends at once and the list is marked as having no more data, so
-                // load-more is blocked after the first pull until a refresh resets it.
-                smartrefreshlayout.finishLoadMore();//上拉加载结束
-                smartrefreshlayout.finishLoadMoreWithNoMoreData();
-                // Runs before the new page arrives, so it checks the item count from before this
-                // load.
-                check();
             }
         });
     }
@@ -252,8 +243,7 @@ public class MyJieDanFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // "type" "2" matches the list request's type. The result comes back under
-                        // BIAOSHI, and onActivityResult refreshes only when the result code also
-                        // equals BIAOSHI.
+                        // BIAOSHI, and onActivityResult refreshes on its result code 1 or 2.
                         startActivityForResult(new Intent(getActivity(), MineOrderDetailsActivity.class).putExtra("orderid", String.valueOf(list.get(position).getId())).putExtra("type", "2"), BIAOSHI);
                     }
                 });
@@ -314,8 +304,8 @@ public class MyJieDanFragment extends BaseFragment {
     }
 
     /**
-     * Used both as the request code and as the expected result code, so the details screen must
-     * finish with result code 2 for a refresh to happen.
+     * Request code of the details screen, which finishes with result code 1 (delete) or 2 (the
+     * other actions); either refreshes the list.
      */
     private static final int BIAOSHI = 2;
 
@@ -324,7 +314,7 @@ public class MyJieDanFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result, including a cancelled or back-pressed return, leaves the list as it
         // is.
-        if (requestCode == BIAOSHI && resultCode == BIAOSHI) {
+        if (requestCode == BIAOSHI && (resultCode == 1 || resultCode == BIAOSHI)) {
             smartrefreshlayout.autoRefresh();
         }
     }

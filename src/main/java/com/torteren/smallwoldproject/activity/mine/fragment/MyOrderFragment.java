@@ -93,14 +93,6 @@ public class MyOrderFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageno += 1;
                 getDingDanList();
-                // These run at once, before the request returns, so the footer is closed and
-                // marked "no more data" on the first load-more; only a later refresh can reopen
-                // it.
-                smartrefreshlayout.finishLoadMore();
-                smartrefreshlayout.finishLoadMoreWithNoMoreData();
-                // check() runs here against the list as it was before the new page arrives; the
-                // callback calls check() again after appending.
-                check();
             }
         });
     }
@@ -238,7 +230,7 @@ public class MyOrderFragment extends BaseFragment {
                         tv_quxiao.setVisibility(View.GONE);
                         break;
                     case 3:
-                        tv_statue.setText("订单已完成");
+                        tv_statue.setText("订单已取消");
                         tv_shenqing.setVisibility(View.GONE);
                         tv_queren.setVisibility(View.INVISIBLE);
                         tv_delete_dingdan.setVisibility(View.VISIBLE);
@@ -299,7 +291,7 @@ public class MyOrderFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // The details screen is started with BIAOSHI as request code;
-                        // onActivityResult refreshes only when it also returns BIAOSHI as result
+                        // onActivityResult refreshes when it returns 1 or 2 as result
                         // code.
                         startActivityForResult(new Intent(getActivity(), MineOrderDetailsActivity.class).putExtra("orderid", String.valueOf(list.get(position).getId())).putExtra("type", "1"), BIAOSHI);
                     }
@@ -358,8 +350,8 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request and result code must equal 2 for the list to reload.
-        if (requestCode == BIAOSHI && resultCode == BIAOSHI) {
+        // The details screen answers 1 (cancel, refund request, delete) or 2 (the other actions).
+        if (requestCode == BIAOSHI && (resultCode == 1 || resultCode == BIAOSHI)) {
             smartrefreshlayout.autoRefresh();
         }
     }
