@@ -169,5 +169,46 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.APP_qiandao, MineHandlers::signIn);
         s.on(BaseNetWorkAllApi.APP_tasklist, MineHandlers::tasks);
         s.on(BaseNetWorkAllApi.APP_lingqu, MineHandlers::claimTask);
+        // video rooms: room detail, top three, online count, gifts in a room, 1v1 video match (VideoRoomHandlers)
+        s.on(BaseNetWorkAllApi.APP_getRoomDetail, VideoRoomHandlers::roomDetail);
+        s.on(BaseNetWorkAllApi.getTopThree, VideoRoomHandlers::topThree);
+        s.on(BaseNetWorkAllApi.APP_getOnlineNumberOfRoom, VideoRoomHandlers::onlineNumber);
+        s.on(BaseNetWorkAllApi.APP_giftnum_roomsl, VideoRoomHandlers::roomGift);
+        s.on(BaseNetWorkAllApi.APP_beibaoroomsl, VideoRoomHandlers::backpackRoomGift);
+        s.on(BaseNetWorkAllApi.APP_yiduiyishipin, VideoRoomHandlers::videoMatch);
+        // voice rooms: create/open, members, collect, charm, income flow, fan club, moderation, settings, music (RoomHandlers)
+        s.on(BaseNetWorkAllApi.getYuYinFangJianType, RoomHandlers::roomTags);
+        s.on(BaseNetWorkAllApi.getVideoType, RoomHandlers::roomTags);
+        s.on(BaseNetWorkAllApi.APP_getYuyinRoomImgList, RoomHandlers::backgrounds);
+        s.on(BaseNetWorkAllApi.APP_uproombj, RoomHandlers::uploadBackground);
+        s.on(BaseNetWorkAllApi.APP_delroomimg, RoomHandlers::deleteBackground);
+        s.on(BaseNetWorkAllApi.APP_startLiveBroadcast, RoomHandlers::startLive);
+        s.on(BaseNetWorkAllApi.APP_getAListOfRoomMembers, RoomHandlers::members);
+        s.on(BaseNetWorkAllApi.APP_updateTencentProfileField, RoomHandlers::micState);
+        s.on(BaseNetWorkAllApi.APP_updateRoomCollect, RoomHandlers::collect);
+        s.on(BaseNetWorkAllApi.APP_ClearMeiLiZhi, RoomHandlers::clearCharm);
+        s.on(BaseNetWorkAllApi.APP_roomliushui, RoomHandlers::incomeFlow);
+        s.on(BaseNetWorkAllApi.APP_joinTheFanClub, RoomHandlers::joinFanClub);
+        s.on(BaseNetWorkAllApi.APP_appfensituan, RoomHandlers::fanClub);
+        s.on(BaseNetWorkAllApi.APP_roomjinyan, RoomHandlers::ban);
+        s.on(BaseNetWorkAllApi.APP_canceljinyan, RoomHandlers::unban);
+        s.on(BaseNetWorkAllApi.APP_croomlist, RoomHandlers::banList);
+        s.on(BaseNetWorkAllApi.APP_roomlahei, RoomHandlers::blacklist);
+        s.on(BaseNetWorkAllApi.APP_qxroomlahei, RoomHandlers::unblacklist);
+        s.on(BaseNetWorkAllApi.APP_roomlist, RoomHandlers::blackList);
+        s.on(BaseNetWorkAllApi.APP_addRoomAdministrator, RoomHandlers::addAdmin);
+        s.on(BaseNetWorkAllApi.APP_removeRoomManager, RoomHandlers::removeAdmin);
+        s.on(BaseNetWorkAllApi.APP_getTheListOfRoomManagers, RoomHandlers::admins);
+        s.on(BaseNetWorkAllApi.APP_uproomname, RoomHandlers::rename);
+        s.on(BaseNetWorkAllApi.APP_uproomimg, RoomHandlers::cover);
+        s.on(BaseNetWorkAllApi.APP_uproomtype, RoomHandlers::tag);
+        s.on(BaseNetWorkAllApi.APP_uproombeijing, RoomHandlers::background);
+        s.on(BaseNetWorkAllApi.APP_roomkauiguan_liwu, RoomHandlers::giftEffects);
+        s.on(BaseNetWorkAllApi.APP_roomkauiguan_tishi, RoomHandlers::entryNotice);
+        s.on(BaseNetWorkAllApi.APP_gonggao, RoomHandlers::notice);
+        s.on(BaseNetWorkAllApi.APP_roompass, RoomHandlers::password);
+        s.on(BaseNetWorkAllApi.App_getMusicList, RoomHandlers::musicCatalogue);
+        s.on(BaseNetWorkAllApi.App_getMusicList_addMusic, RoomHandlers::addMusic);
+        s.on(BaseNetWorkAllApi.App_getRoomMusicList, RoomHandlers::roomMusic);
     }
 }

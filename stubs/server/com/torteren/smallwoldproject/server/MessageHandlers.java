@@ -133,11 +133,14 @@ final class MessageHandlers {
             n.addProperty("medal", text(u, "medal", ""));
             n.addProperty("toushi", text(u, "headWear", ""));
             n.addProperty("status", num(u, "status"));
-            n.addProperty("juli", String.format("%.1f", km(me, u)));
+            double km = km(me, u);
+            n.addProperty("juli", km < 0 ? "" : String.format("%.1fkm", km));
+            n.addProperty("km", km < 0 ? Double.MAX_VALUE : km);
             n.add("imgList", u.has("photos") && u.get("photos").isJsonArray() ? u.get("photos").deepCopy() : new JsonArray());
             rows.add(n);
         }
-        rows.sort(Comparator.comparingDouble(n -> Double.parseDouble(n.get("juli").getAsString())));
+        rows.sort(Comparator.comparingDouble(n -> n.get("km").getAsDouble()));
+        for (JsonObject n : rows) n.remove("km");
         return page(r, rows, "获取成功");
     }
 
@@ -201,7 +204,10 @@ final class MessageHandlers {
     /** APP_txCodelookTinfo, txcode (IM account) → data = that user's profile. */
     static Reply userByImAccount(Request r) {
         JsonObject u = r.store().find("users", "tengxuncode", r.param("txcode", ""));
-        return u == null ? Reply.fail(1, "用户不存在") : Reply.ok("获取成功", u);
+        if (u == null) return Reply.fail(1, "用户不存在");
+        JsonObject card = u.deepCopy();
+        RoomHandlers.addRoomFields(r.store(), r.param("roomid", ""), card); // rooms: the user's role and chat ban in the room
+        return Reply.ok("获取成功", card);
     }
 
     // ---- helpers ----
@@ -233,7 +239,7 @@ final class MessageHandlers {
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2);
             return 2 * 6371 * Math.asin(Math.sqrt(h));
         } catch (NumberFormatException e) {
-            return 0;
+            return -1;
         }
     }
 

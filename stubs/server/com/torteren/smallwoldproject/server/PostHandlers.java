@@ -176,7 +176,7 @@ final class PostHandlers {
 
     // ---- comments ----
 
-    /** APP_getDpinglunList: dongtaiId, pageNo → the post's comments, newest first, each with its first two replies. */
+    /** APP_getDpinglunList: dongtaiId, pageNo → the post's comments, newest first, each with its first three replies (the rest behind "查看更多"). */
     static Reply comments(Request r) {
         Store store = r.store();
         JsonObject me = r.user();
@@ -202,7 +202,7 @@ final class PostHandlers {
             v.addProperty("neirong", c.get("neirong").getAsString());
             JsonArray hf = new JsonArray();
             for (JsonObject reply : replies(store, cid)) {
-                if (hf.size() == 2) break;
+                if (hf.size() == 3) break;
                 JsonObject h = new JsonObject();
                 h.addProperty("hfnick", store.userById(reply.get("userid").getAsInt()).get("nick").getAsString());
                 h.addProperty("hfneirong", reply.get("neirong").getAsString());

@@ -252,9 +252,10 @@ final class ProfileHandlers {
         JsonObject data = user.deepCopy();
         data.addProperty("toushi", text(user, "headWear"));
         data.addProperty("jiesuomoney", intField(user, "jiesuomoney"));
+        data.addProperty("gonghuiid", intField(user, "gonghuiid"));
         int skills = 0;
         for (JsonObject s : store.table("skills")) {
-            if (s.get("userid").getAsInt() == id(user)) skills++;
+            if (s.get("userId").getAsInt() == id(user)) skills++;
         }
         data.addProperty("jinengnum", skills);
         data.remove("referrerId");

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * 视频通话信令：以 IM 单聊自定义消息发送，内容是本类的 JSON，callType 为 "video"。
  * 呼叫方发 DIALING，被叫方回 ACCEPT 或 REJECT，任何一方结束时发 HANGUP。
- * 作为 Intent 参数（"chatInfo"）传给通话界面，所以要可序列化。
+ * 作为 Intent 参数（"callModel"）传给通话界面，所以要可序列化。
  */
 public class CallModel implements Serializable {
 

@@ -142,6 +142,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     @OnClick(R.id.rl_moreOnclick)
     public void rl_moreOnclick()
     {
+        if (detailXQBean.getData() == null) return;
         // The poster sees the delete menu and everyone else sees the report menu. Both compare the
         // post's user id with the logged-in user's id.
         if (detailXQBean.getData().getUserid() == userDataBean.getUserId()){
@@ -503,7 +504,7 @@ public class DynamicDetailsActivity extends BaseActivity {
 
     /**
      * Posts a reply to the comment in commentid. On code 0 it clears the input and reloads
-     * comments with the current pageNo.
+     * comments from page 1.
      */
     private void sendGoPingLunHF() {
 
@@ -530,6 +531,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                             if (jsonObject.getInt("code")==0){
                                 Gson gson = new Gson();
                                 edit_commit.setText("");
+                                pageNo = 1;
                                 getDyPingLunData();
                             }
                             ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
@@ -573,6 +575,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                                 int commentnum = detailXQBean.getData().getCommentnum()+1;
                                 detailXQBean.getData().setCommentnum(commentnum);
                                 tv_pinglunNum.setText(""+commentnum);
+                                pageNo = 1;
                                 getDyPingLunData();
                             }
                             ToastshowUtils.showToastSafe(jsonObject.getString("msg"));

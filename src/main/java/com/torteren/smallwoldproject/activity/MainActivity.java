@@ -196,7 +196,6 @@ public class MainActivity extends BaseActivity {
                         jumpToChat(message);
                     }
                 }, 1000);
-                jumpToChat(message);
             }
         }
     }
@@ -211,6 +210,9 @@ public class MainActivity extends BaseActivity {
         Uri uri = Uri.parse(message.getActivityName());
 
         String title = uri.getQueryParameter("title");
+        if (title == null) {
+            title = "";
+        }
         String content = uri.getQueryParameter("content");
 
         Log.w("MainActivity", String.format("startScheme: title = %s, content = %s", title, content));

@@ -416,7 +416,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                 if (code == 0) {
                     SharedPreferencesUtils.saveBoolean(VoiceRoomMasterActivity.this, "Save_Master_isOnline", true);
                     mIsEnterRoom = true;
-                    mTRTCVoiceRoom.setAudioQuality(mCurrentRole);
+                    mTRTCVoiceRoom.setAudioQuality(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
                     //todo 创建直播直接让主播上来.
                     takeMainSeat();
                     getAudienceList();
@@ -987,8 +987,8 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                                 //todo: 本地有下载文件的，开始展示
                                 if (voiceRoomDataBean.getData().getGifteffects() == 1 && BaseAppLication.isSvgaShow) {
                                     //todo 当关闭礼物特效就不显示
-                                    BaseAppLication.isSvgaShow = false;
                                     if (hasLightSensor(VoiceRoomMasterActivity.this)) {
+                                        BaseAppLication.isSvgaShow = false;
                                         rl_svgaLayout.removeView(getGiftTopViewNew());
                                         rl_svgaLayout.addView(getGiftTopViewNew());
                                         getGiftTopViewNew().starShowView(tezhengUrl, BaseConstants.Save_gift_path + FileUtils.getFileName(tezhengUrl));
@@ -2266,6 +2266,14 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                         seatInfo.status = txSeatInfo.status;
                         seatInfoList.add(seatInfo);
                     }
+                    for (int i = 0; i < seatInfoList.size() && i < mVoiceRoomSeatEntityList.size(); i++) {//麦位状态也按群属性刷新
+                        VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(i);
+                        entity.userId = seatInfoList.get(i).userId;
+                        entity.isUsed = seatInfoList.get(i).status == 1;
+                        entity.isClose = seatInfoList.get(i).status == 2;
+                        entity.isMute = seatInfoList.get(i).mute;
+                    }
+                    mVoiceRoomSeatAdapter.notifyDataSetChanged();
 
                     for (int i = 0; i < seatInfoList.size(); i++) {
                         TRTCVoiceRoomDef.SeatInfo seatInfo = seatInfoList.get(i);
@@ -2739,7 +2747,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
     @Override
     public void onInviteeRejected(String id, String s1) {
         Log.i("===被邀请者拒绝邀请==", id + "===" + s1);
-        SeatInvitation invitation = mPickSeatInvitationMap.remove(id);
+        SeatInvitation invitation = mPickSeatInvitationMap.remove(s1);//按被邀请者 id 记录
         if (invitation != null) {
             MemberEntity entity = mMemberEntityMap.get(invitation.inviteUserId);
             if (entity != null) {

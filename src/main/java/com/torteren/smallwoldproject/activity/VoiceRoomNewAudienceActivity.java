@@ -388,7 +388,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             @Override
             public void onCallback(int code, String msg) {
                 if (code == 0) {
-                    mTRTCVoiceRoom.setAudioQuality(mCurrentRole);
+                    mTRTCVoiceRoom.setAudioQuality(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
                 } else {
                     ToastUtils.showShort("主播未上线");
                     Log.i("====加入房间失败===", tengxunCode + "====" + code + "]:" + msg);
@@ -858,17 +858,17 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                                 int gifteffects = voiceRoomDataBean.getData().getGifteffects();
                                 // The effect plays only when the room's gifteffects setting is 1
                                 // and BaseAppLication.isSvgaShow is true. The flag is cleared
-                                // before playing so a second gift cannot start an overlapping
-                                // effect.
+                                // when playing starts so a second gift cannot start an
+                                // overlapping effect.
                                 if (gifteffects==1){
                                     Log.e("===", BaseAppLication.isSvgaShow+"==");
                                     if (BaseAppLication.isSvgaShow) {//没有在播放时才开始播放
-                                        BaseAppLication.isSvgaShow= false ;
                                         boolean darkEnough = hasLightSensor(this);
                                         // The effect view is removed before it is added, so adding
                                         // it never fails because the view already has a parent.
                                         // Playback happens only when hasLightSensor returns false.
                                         if (!darkEnough){
+                                            BaseAppLication.isSvgaShow= false ;
                                             rl_svgaLayout.removeView(getGiftTopViewNew());
                                             rl_svgaLayout.addView(getGiftTopViewNew());
                                             getGiftTopViewNew().starShowView(urlPath,BaseConstants.Save_gift_path+ FileUtils.getFileName(urlPath));
@@ -2804,6 +2804,14 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                     seatInfo.status = curSeat.status;
                     seatInfoList.add(seatInfo);
                 }
+                for (int i = 0; i < seatInfoList.size() && i < mVoiceRoomSeatEntityList.size(); i++) {//麦位状态也按群属性刷新
+                    VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(i);
+                    entity.userId = seatInfoList.get(i).userId;
+                    entity.isUsed = seatInfoList.get(i).status == 1;
+                    entity.isClose = seatInfoList.get(i).status == 2;
+                    entity.isMute = seatInfoList.get(i).mute;
+                }
+                mVoiceRoomSeatAdapter.notifyDataSetChanged();
                 //获取麦位上的用户ID
                 for (int i = 0; i < seatInfoList.size(); i++) {
                     TRTCVoiceRoomDef.SeatInfo seatInfo = seatInfoList.get(i);
@@ -3110,23 +3118,20 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             }
             if (messageDataBean.getMessageType() == 2) {
                 if (voiceRoomDataBean.getData().getRoomrole() == 2) {
-                    if (messageDataBean.getMessage().equals("上麦")) {
-                        audienceWheatList.add(messageDataBean);
-                    }
-                    for (int i = 0; i < audienceWheatList.size(); i++) {
+                    boolean isApply = messageDataBean.getMessage().equals("上麦");
+                    boolean exists = false;
+                    for (int i = audienceWheatList.size() - 1; i >= 0; i--) {
                         if (messageDataBean.getTXuserId().equals(audienceWheatList.get(i).getTXuserId())) {
-                            if (messageDataBean.getMessage().equals("上麦")) {
+                            if (isApply) {
                                 audienceWheatList.get(i).setMaiId(messageDataBean.getMaiId());
-                            } else {
-                                audienceWheatList.remove(i);
-                            }
-                        } else {
-                            if (messageDataBean.getMessage().equals("上麦")) {
-                                audienceWheatList.add(messageDataBean);
+                                exists = true;
                             } else {
                                 audienceWheatList.remove(i);
                             }
                         }
+                    }
+                    if (isApply && !exists) {
+                        audienceWheatList.add(messageDataBean);
                     }
                     if (BaseRVAdapterRowWhead != null) {
                         BaseRVAdapterRowWhead.notifyDataSetChanged();
@@ -3272,6 +3277,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                     public void onCallback(int code, String msg) {
                         if (code != 0) {
                             ToastUtils.showShort("接受请求失败");
+                        } else {
+                            mTRTCVoiceRoom.enterSeat(paiMai, null);//接受邀请后上该麦位
                         }
                     }
                 });
@@ -3364,7 +3371,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
 
                     } else {
                         String msg = jsonObject.getString("msg");
-                        if (code == 1002) {
+                        if (code == 1002 && !isMessage) {//只有点的是麦位时才清掉这个麦位
 
                             VoiceRoomSeatEntity roomSeatEntity = VoiceRoomNewAudienceActivity.this.mVoiceRoomSeatEntityList.get(positionWheat);
 

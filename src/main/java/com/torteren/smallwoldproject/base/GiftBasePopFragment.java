@@ -83,7 +83,10 @@ public abstract class GiftBasePopFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // start() gates both this setup and the one in onStart. An override must keep returning
         // the same value, or onStart will use a null mBehavior.
-        if (start()) {
+        if (start() && !(contentView.getParent() instanceof CoordinatorLayout) && contentView.getParent() != null) {
+            // The dialog already holds the view in its own sheet (set before onViewCreated): use that sheet's behavior.
+            mBehavior = BottomSheetBehavior.from((View) contentView.getParent());
+        } else if (start()) {
             CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,
                     CoordinatorLayout.LayoutParams.WRAP_CONTENT);
             // The sheet gets its own behavior here, instead of the one the dialog supplies.

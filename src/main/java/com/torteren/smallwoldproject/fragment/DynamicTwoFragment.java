@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts a three-page ViewPager (index 0 HotDynamicFragment, 1 NearbyFragment, 2 PlayWithFragment)
- * under a row of four tab titles, each with an underline view. The selected tab gets dp_21 bold
+ * Hosts a three-page ViewPager (index 0 PlayWithFragment 陪玩, 1 HotDynamicFragment 动态, 2 NearbyFragment
+ * 附近; the 关注 tab has no page and its layout hides it) under a row of four tab titles, each with an underline view. The selected tab gets dp_21 bold
  * black text and a visible underline; the others get dp_14 main_text9 text and an invisible
  * underline.
  */
@@ -96,17 +96,17 @@ public class DynamicTwoFragment extends BaseFragment {
         // The listener is registered before the adapter is set, so the page selections made during
         // setup also pass through onPageSelected.
         mViewPager.addOnPageChangeListener(new ViewPagerChangeListener());
+        fragments.add(new PlayWithFragment());
         fragments.add(new HotDynamicFragment());
         fragments.add(new NearbyFragment());
-        fragments.add(new PlayWithFragment());
         adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
         // A limit of 3 keeps all three pages alive, since only two pages can ever be off screen,
         // so switching tabs does not recreate the child fragments.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(0);
-        iv_fabudongtai.setVisibility(View.VISIBLE);
-        iv_peiwan.setVisibility(View.GONE);
+        iv_fabudongtai.setVisibility(View.GONE);
+        iv_peiwan.setVisibility(View.VISIBLE);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching getDimensionPixelSize, which already
         // returns pixels; passing sp here would scale the size a second time.
         tv_peiwan.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_21));
@@ -189,16 +189,16 @@ public class DynamicTwoFragment extends BaseFragment {
     //陪玩type
     @OnClick(R.id.ll_peiwan)
     public void ll_peiwan() {
-        // Sets the first page, HotDynamicFragment, while styling tv_peiwan as the selected title;
-        // setCurrentItem also fires onPageSelected(0), which applies almost the same styling a
-        // second time.
+        // Sets the first page, PlayWithFragment, while styling tv_peiwan as the selected title;
+        // setCurrentItem also fires onPageSelected(0), which applies the same styling a second
+        // time.
         mViewPager.setCurrentItem(0);
         tv_peiwan.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_21));
         tv_dongtai_hot.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
         tv_dongtai_fujin.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
         tv_dongtai_guanzhu.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
-        iv_fabudongtai.setVisibility(View.VISIBLE);
-        iv_peiwan.setVisibility(View.GONE);
+        iv_fabudongtai.setVisibility(View.GONE);
+        iv_peiwan.setVisibility(View.VISIBLE);
         // tv_dongtai_guanzhu never has its typeface changed anywhere in this class, unlike the
         // other titles.
         tv_peiwan.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -217,7 +217,7 @@ public class DynamicTwoFragment extends BaseFragment {
     //动态hotDT type
     @OnClick(R.id.ll_hotDT)
     public void ll_hotDT() {
-        // Index 1 is NearbyFragment; the matching onPageSelected case applies the same styling
+        // Index 1 is HotDynamicFragment; the matching onPageSelected case applies the same styling
         // again.
         mViewPager.setCurrentItem(1);
         tv_dongtai_hot.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_21));
@@ -242,16 +242,15 @@ public class DynamicTwoFragment extends BaseFragment {
     //动态附近type
     @OnClick(R.id.ll_fujin)
     public void ll_fujin() {
-        // Index 2 is PlayWithFragment. Here the publish button is hidden and the search icon
-        // shown, while onPageSelected(2) shows the publish button and hides the icon, so the final
-        // state depends on the order the two run.
+        // Index 2 is NearbyFragment (the video feed); like onPageSelected(2) it shows the publish
+        // button and hides the search icon.
         mViewPager.setCurrentItem(2);
         tv_dongtai_hot.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
         tv_dongtai_fujin.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_21));
         tv_dongtai_guanzhu.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
         tv_peiwan.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
-        iv_fabudongtai.setVisibility(View.GONE);
-        iv_peiwan.setVisibility(View.VISIBLE);
+        iv_fabudongtai.setVisibility(View.VISIBLE);
+        iv_peiwan.setVisibility(View.GONE);
         tv_dongtai_fujin.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv_dongtai_hot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tv_peiwan.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -267,8 +266,7 @@ public class DynamicTwoFragment extends BaseFragment {
     //动态关注type
     @OnClick(R.id.ll_guanzhu)
     public void ll_guanzhu() {
-        // With three pages, index 3 is out of range; ViewPager clamps it to 2, so this shows the
-        // last page and fires onPageSelected(2), which then restyles the titles for the fujin tab.
+        // No page belongs to this tab (its layout keeps it hidden); index 3 would clamp to 2.
         mViewPager.setCurrentItem(3);
         tv_peiwan.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
         tv_dongtai_hot.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.dp_14));
@@ -301,10 +299,8 @@ public class DynamicTwoFragment extends BaseFragment {
                     tv_peiwan.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv_dongtai_hot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     tv_dongtai_fujin.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    // Hides the publish button on page 0 but leaves iv_peiwan unchanged, whereas
-                    // the ll_peiwan click shows the button; the two paths leave different button
-                    // states.
                     iv_fabudongtai.setVisibility(View.GONE);
+                    iv_peiwan.setVisibility(View.VISIBLE);
                     tv_peiwan.setTextColor(getActivity().getResources().getColor(R.color.black));
                     tv_dongtai_hot.setTextColor(getActivity().getResources().getColor(R.color.main_text9));
                     tv_dongtai_fujin.setTextColor(getActivity().getResources().getColor(R.color.main_text9));

@@ -33,6 +33,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.torteren.smallwoldproject.R;
+import com.torteren.smallwoldproject.base.BaseAppLication;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.ui.base.VoiceRoomSeatEntity;
 import com.torteren.smallwoldproject.activity.mine.RechargeActivity;
 import com.torteren.smallwoldproject.base.BaseRVAdapter;
@@ -186,8 +187,8 @@ protected String mSelfUserId;
         voiceRoomSeatEntities.addAll(mVoiceRoomSeatViewList);
         gifsNumPosition=-1;
         // Falls back to "" when no login code is stored, so the equals check below never sees
-        // null.
-        mSelfUserId=SharedPreferencesUtils.getString(getActivity(),"logincode","");
+        // null. Called before the sheet is attached, so the application context is used.
+        mSelfUserId=SharedPreferencesUtils.getString(BaseAppLication.getAppContext(),"logincode","");
         for (int i=0; i < mVoiceRoomSeatViewList.size(); i++){
             VoiceRoomSeatEntity seatEntity = mVoiceRoomSeatViewList.get(i);
             // The user's own seat is skipped so nobody can send a gift to themselves. Empty seats

@@ -665,6 +665,7 @@ public class MineFourFragment extends BaseFragment {
                         userDataBean.setViptime(minePersonalBean.getData().getViptime());
                         userDataBean.setVipid(minePersonalBean.getData().getVipid());
                         userDataBean.setGonghuitxcode(minePersonalBean.getData().getGonghuitxcode());
+                        userDataBean.setWxhao(minePersonalBean.getData().getWxhao());
 
                         // These preference keys are written here so other screens can read the
                         // user id, guild, send-image rule, real-name state and sex without asking

@@ -26,6 +26,7 @@ import com.crossgate.push.R;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.model.CallModel;
+import com.tencent.liteav.trtcvideocalldemo.ui.TRTCVideoCallActivity;
 import com.tencent.qcloud.tim.uikit.base.TXAppLication;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -240,7 +241,7 @@ public class MessageNotification {
 
         final Intent intent2 = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse("hmf://com.torteren.smallwoldproject/call"))
-                .putExtra("chatInfo", callModel)
+                .putExtra(TRTCVideoCallActivity.PARAM_CALL_MODEL, callModel)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

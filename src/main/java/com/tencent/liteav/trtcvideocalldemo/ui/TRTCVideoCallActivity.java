@@ -41,14 +41,14 @@ import java.util.UUID;
 /**
  * 一对一视频通话界面。
  * 呼叫方（startCallSomeone）：给对方发 DIALING 信令，进 TRTC 房间并打开本地画面，等对方接听；60 秒无应答自动挂断。
- * 被叫方（CallService 收到 DIALING 后打开，或通知栏的 "chatInfo"）：显示“接听”“拒绝”，接听后进同一个 TRTC 房间。
+ * 被叫方（CallService 收到 DIALING 后打开，或通知栏的 "callModel"）：显示“接听”“拒绝”，接听后进同一个 TRTC 房间。
  * 任何一方挂断、对方拒绝或离开房间时结束通话并关闭界面。信令格式见 CallModel。
  */
 public class TRTCVideoCallActivity extends AppCompatActivity {
 
     public static final String PARAM_USER_LIST = "userModelList";
     public static final String PARAM_ONLINE_VIDEO = "isOnlineVideo";
-    public static final String PARAM_CALL_MODEL = "chatInfo";
+    public static final String PARAM_CALL_MODEL = "callModel";
 
     private static final long CALL_TIMEOUT_MS = 60 * 1000;
 

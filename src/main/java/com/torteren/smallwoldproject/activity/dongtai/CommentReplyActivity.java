@@ -217,9 +217,8 @@ public class CommentReplyActivity extends BaseActivity{
                     if (jo.getInt("code")==0){
                         Gson gson = new Gson();
                         edit_commit.setText("");
-                        // After a reply succeeds, the current pageNo is fetched again. If that is
-                        // page 1, the list is rebuilt from scratch. Otherwise the page is appended
-                        // again and its rows can appear twice.
+                        // After a reply succeeds the list is rebuilt from page 1.
+                        pageNo = 1;
                         getPingLunHFXQ();
                     }
                     ToastshowUtils.showToastSafe(jo.getString("msg"));

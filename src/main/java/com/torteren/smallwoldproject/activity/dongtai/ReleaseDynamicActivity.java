@@ -178,9 +178,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
                     iv_remove.setVisibility(View.VISIBLE);
                     HelperGlide.loadRound(ReleaseDynamicActivity.this, selectList.get(position).getPath(), iv_image, 10);
                 }
-                // Position 3 is a fifth item (four images plus the placeholder), so its tile is
-                // hidden. This caps the visible grid at four selected images even though the list
-                // itself is not trimmed.
+                // Position 3 is the fourth item, which is the placeholder once three images are
+                // picked (4 - size allows three in all), so the add tile is hidden then.
                 if (position == 3) {
                     iv_image.setVisibility(View.GONE);
                 } else {

@@ -204,9 +204,9 @@ public class ReportActivity extends BaseActivity {
                     iv_remove.setVisibility(View.VISIBLE);
                     HelperGlide.loadRound(ReportActivity.this,selectList.get(position).getPath(),iv_image,10);
                 }
-                // Position 3 is the fourth cell, the first cell of the second row in the 3-column
-                // grid; its image view is hidden whatever it holds.
-                if (position ==3){
+                // Position 6 can only be the add-image cell after six picks (7 - size allows six in
+                // all); it is hidden then, so the picker is never opened for zero more images.
+                if (position ==6){
                     iv_image.setVisibility(View.GONE);
                 }else {
                     iv_image.setVisibility(View.VISIBLE);

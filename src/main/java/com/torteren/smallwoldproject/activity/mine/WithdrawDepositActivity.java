@@ -214,10 +214,11 @@ public class WithdrawDepositActivity extends BaseActivity {
                     if (code == 0) {
                         Gson gson = new Gson();
 
-                        // Subtracts the sent amount locally, e.g. 100.0 - 30 gives "70.0";
-                        // parseDouble throws if tixinMoney is still null because the balance
-                        // request never succeeded.
-                        tixinMoney = String.valueOf(Double.parseDouble(tixinMoney) - Double.parseDouble(et_money_shuru.getText().toString()));
+                        // Subtracts the sent amount locally, e.g. 100.0 - 30 gives "70.0"; skipped
+                        // while the balance request has not succeeded (tixinMoney null).
+                        if (tixinMoney != null) {
+                            tixinMoney = String.valueOf(Double.parseDouble(tixinMoney) - Double.parseDouble(et_money_shuru.getText().toString()));
+                        }
                         //可提现金额
                         tv_moneyAll.setText("¥"+tixinMoney);
                         et_NameXM.setText("");
@@ -268,9 +269,11 @@ public class WithdrawDepositActivity extends BaseActivity {
                         tixinMoney = ""+wdMoneyListBean.getData().getKtxmoney();
                         //可提现金额
                         tv_moneyAll.setText("¥"+tixinMoney);
-                        // Pre-fills the input with the preset at positionNUm (0 on first load); an
-                        // empty list throws IndexOutOfBoundsException here.
-                        et_money_shuru.setText("" + listBeansMoney.get(positionNUm).getMoney());
+                        // Pre-fills the input with the preset at positionNUm (0 on first load), if
+                        // there is one.
+                        if (positionNUm < listBeansMoney.size()) {
+                            et_money_shuru.setText("" + listBeansMoney.get(positionNUm).getMoney());
+                        }
                         baseRVAdapter.notifyDataSetChanged();
 
 

@@ -253,7 +253,7 @@ public class NearbyFragment extends BaseFragment {
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), DynamicDetailsActivity.class)
                                 .putExtra("dongtaiId", "" + dataBeanList.get(position).getId())
-                                .putExtra("videoUrl", videoUrl)
+                                .putExtra("videoUrl", dataBeanList.get(position).getVideoUrl())
                                 .putExtra("type", "2")
                                 .putExtra("image", "video")
                         );

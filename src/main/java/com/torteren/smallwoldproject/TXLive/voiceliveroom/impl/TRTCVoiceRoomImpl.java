@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
@@ -30,6 +31,9 @@ import com.torteren.smallwoldproject.TXLive.voiceliveroom.TRTCVoiceRoomDelegate;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXRoomInfo;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXSeatInfo;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.room.impl.IMProtocol;
+import com.torteren.smallwoldproject.bean.RoomRecePtionServerGifsBean;
+import com.torteren.smallwoldproject.bean.RoomRecePtionServerHoalBean;
+import org.greenrobot.eventbus.EventBus;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -915,7 +919,12 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
             if (!groupID.equals(mRoomId) || sender == null || sender.getUserID().equals(mSelfUserId)) {
                 return;
             }
-            if (mDelegate != null) {
+            //后台发来的礼物（code 20）和光环（code 21）通知交给房间页的 EventBus 订阅
+            if (text.startsWith("{\"code\":20,")) {
+                EventBus.getDefault().post(new Gson().fromJson(text, RoomRecePtionServerGifsBean.class));
+            } else if (text.startsWith("{\"code\":21,")) {
+                EventBus.getDefault().post(new Gson().fromJson(text, RoomRecePtionServerHoalBean.class));
+            } else if (mDelegate != null) {
                 mDelegate.onRecvRoomTextMsg(text, userInfo(sender));
             }
         }

@@ -250,8 +250,12 @@ public class MountShopFragment extends BaseFragment {
     @OnClick(R.id.tv_PayBuy)
     public void tv_PayBuy() {
         // Opens a confirmation dialog; the purchase request is only sent from that dialog's buy
-        // button.
-        showPopByPay();
+        // button. Nothing selected (an empty list) gets a hint instead.
+        if (ItemPosition > -1 && ItemPosition < listBeanList.size()) {
+            showPopByPay();
+        } else {
+            ToastshowUtils.showToastSafe("请选择要购买的坐骑");
+        }
     }
 
     //弹框
@@ -263,7 +267,6 @@ public class MountShopFragment extends BaseFragment {
         dialogSryletwo.setContentView(R.layout.activity_buypay_dialog);
         dialogSryletwo.setCancelable(false);
         TextView tv_goumaiGift = dialogSryletwo.findViewById(R.id.tv_goumaiGift);
-        // Uses the currently selected item, so this throws if the list is empty.
         tv_goumaiGift.setText("是否购买坐骑“"+listBeanList.get(ItemPosition).getName()+"”");
         dialogSryletwo.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -307,13 +310,13 @@ public class MountShopFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(msg);
                             int codeb = jsonObject.getInt("code");
                             // A success shows the server message; any other code opens the failure
-                            // dialog, which offers recharge.
+                            // dialog, which offers recharge for 1002 (balance too low).
                             if (codeb == 0) {
                                 String msgbody = jsonObject.getString("msg");
                                 ToastshowUtils.showToastSafe(msgbody);
                             } else {
                                 String msgbody = jsonObject.getString("msg");
-                                showPopByPayFail(msgbody);
+                                showPopByPayFail(msgbody, codeb);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -323,10 +326,10 @@ public class MountShopFragment extends BaseFragment {
     }
 
     /**
-     * Shows the server's failure text and a button that dismisses the dialog and opens the
-     * recharge screen.
+     * Shows the server's failure text and a button that dismisses the dialog and, for code 1002
+     * (balance too low), opens the recharge screen.
      */
-    private void showPopByPayFail(String meesag) {
+    private void showPopByPayFail(String meesag, final int code) {
         dialogPayDail = new CheckUpDialog(getActivity(), R.style.MyDialog);
         dialogPayDail.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogPayDail.setContentView(R.layout.activity_buypay_fail_dialog);
@@ -339,11 +342,14 @@ public class MountShopFragment extends BaseFragment {
         });
         TextView tv_goumaiTS = dialogPayDail.findViewById(R.id.tv_goumaiTS);
         tv_goumaiTS.setText(meesag + "");
+        ((TextView) dialogPayDail.findViewById(R.id.tv_GoChongzhi)).setText(code == 1002 ? "去充值" : "确定");
         dialogPayDail.findViewById(R.id.tv_GoChongzhi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogPayDail.dismiss();
-                startActivity(new Intent(getActivity(), RechargeActivity.class));
+                if (code == 1002) {
+                    startActivity(new Intent(getActivity(), RechargeActivity.class));
+                }
             }
         });
         dialogPayDail.show();
