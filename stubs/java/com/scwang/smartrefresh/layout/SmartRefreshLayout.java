@@ -11,6 +11,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
 
+    static {
+        // 1.x gives a layout that names no footer a default one; without a footer the kernel never loads more.
+        setDefaultRefreshFooterCreator((context, layout) -> new com.scwang.smart.refresh.footer.ClassicsFooter(context));
+    }
+
     public SmartRefreshLayout(Context context) {
         super(context);
     }

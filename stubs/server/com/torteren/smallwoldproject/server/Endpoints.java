@@ -111,6 +111,7 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.APP_noLookUdongtai, PostHandlers::hidePosts);
         s.on(BaseNetWorkAllApi.APP_quxiaoNoLookUdongtai, PostHandlers::unhidePosts);
         s.on(BaseNetWorkAllApi.APP_applaheit_userlahei, PostHandlers::block);
+        s.on(BaseNetWorkAllApi.APP_TuiJianPeiWan, PostHandlers::recommendedCompanions);
         // mine tab: wallet, records, recharge/VIP/nobility orders (unpaid), dress-up, backpack, profile edits, settings, verification, sign-in, tasks (MineHandlers)
         s.on(BaseNetWorkAllApi.APP_wallet_list, MineHandlers::wallet);
         s.on(BaseNetWorkAllApi.APP_zuanshilistt, MineHandlers::diamondRecords);
@@ -176,6 +177,7 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.APP_giftnum_roomsl, VideoRoomHandlers::roomGift);
         s.on(BaseNetWorkAllApi.APP_beibaoroomsl, VideoRoomHandlers::backpackRoomGift);
         s.on(BaseNetWorkAllApi.APP_yiduiyishipin, VideoRoomHandlers::videoMatch);
+        s.on(BaseNetWorkAllApi.APP_beibaosongli, VideoRoomHandlers::backpackGift);
         // voice rooms: create/open, members, collect, charm, income flow, fan club, moderation, settings, music (RoomHandlers)
         s.on(BaseNetWorkAllApi.getYuYinFangJianType, RoomHandlers::roomTags);
         s.on(BaseNetWorkAllApi.getVideoType, RoomHandlers::roomTags);

@@ -359,6 +359,42 @@ final class PostHandlers {
         return Reply.ok("拉黑成功", null);
     }
 
+    /**
+     * APP_TuiJianPeiWan (token): pageno → other users' skills (table "skills", see SkillHandlers), most
+     * orders taken first, as TuiJianPeiWanBean rows; top-level "page" is the page answered, -1 when it is empty.
+     */
+    static Reply recommendedCompanions(Request r) {
+        Store store = r.store();
+        JsonObject me = r.user();
+        String myId = me.get("id").getAsString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : store.table("skills")) {
+            JsonObject owner = store.userById(s.get("userId").getAsInt());
+            String ownerId = s.get("userId").getAsString();
+            if (owner == null || ownerId.equals(myId) || blocked(store, myId, ownerId) || blocked(store, ownerId, myId)) continue;
+            rows.add(s);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject s) -> -s.get("jiedan").getAsInt()).thenComparingInt(PostHandlers::newestFirst));
+        int pageno = r.intParam("pageno", 1);
+        JsonArray data = new JsonArray();
+        for (JsonObject s : slice(rows, pageno)) {
+            JsonObject owner = store.userById(s.get("userId").getAsInt());
+            JsonObject type = store.find("skillTypes", "id", s.get("typeId").getAsString());
+            JsonObject v = new JsonObject();
+            v.addProperty("id", s.get("id").getAsString());
+            v.addProperty("userid", s.get("userId").getAsString());
+            v.addProperty("pic", owner.get("pic").getAsString());
+            v.addProperty("nick", owner.get("nick").getAsString());
+            v.addProperty("sex", owner.get("sex").getAsString());
+            v.addProperty("money", s.get("money").getAsString());
+            v.addProperty("jinengtypename", type == null ? "" : type.get("name").getAsString());
+            v.addProperty("jiedan", s.get("jiedan").getAsString());
+            v.addProperty("beizhu", s.get("beizhu").getAsString());
+            data.add(v);
+        }
+        return Reply.ok("获取成功", data).with("page", data.size() == 0 ? -1 : pageno);
+    }
+
     // ---- helpers ----
 
     /** One page of the feed rows the viewer may see (not blocked either way, not hidden), as views. */

@@ -16,7 +16,7 @@ import java.util.Map;
  * Rooms as the room screens read them (detail with the viewer's role and states, top three
  * senders, online count), gifts sent in a room (balance charged, a row per receiver in
  * "giftRecords", the gift notice with "code":20 posted to the room's IM group as the real backend
- * does through IM's server API), gifts from the backpack, and the random 1v1 video match (a
+ * does through IM's server API), gifts from the backpack (in a room and 1v1), and the random 1v1 video match (a
  * waiting queue, table "videoMatching" {userid}).
  * Room moderation is read from the tables "roomAdmins", "roomBans", "roomBlacklist" and
  * "roomCollects", each {roomid, userid}.
@@ -136,6 +136,33 @@ final class VideoRoomHandlers {
         give(store, me, room, receivers, gift == null ? 0 : num(gift, "id"), text(owned, "giftname"),
                 gift == null ? "" : text(gift, "svgaaddress"), num(count, "num"), num(count, "num") * num(owned, "goldmoney"));
         return Reply.ok("赠送成功", new JsonObject());
+    }
+
+    /** APP_beibaosongli: userid (the receiver's user id), beibaoid, giftnumid → a 1v1 gift taken from the backpack. */
+    static Reply backpackGift(Request r) {
+        Store store = r.store();
+        JsonObject me = r.user();
+        JsonObject to = store.userById(r.intParam("userid", 0));
+        JsonObject owned = store.find("knapsack", "id", r.param("beibaoid", "-"));
+        JsonObject count = store.find("giftNums", "id", r.param("giftnumid", "-"));
+        if (to == null) return Reply.fail(1, "用户不存在");
+        if (owned == null || num(owned, "userid") != num(me, "id") || count == null) return Reply.fail(1, "礼物不存在");
+        int n = num(count, "num");
+        if (num(owned, "liwushuliang") < n) return Reply.fail(1, "背包礼物数量不足");
+        owned.addProperty("liwushuliang", num(owned, "liwushuliang") - n);
+        JsonObject gift = store.find("gifts", "giftname", text(owned, "giftname"));
+        int value = n * num(owned, "goldmoney");
+        to.addProperty("charmvalue", num(to, "charmvalue") + value);
+        JsonObject record = new JsonObject();
+        record.addProperty("fromUserId", num(me, "id"));
+        record.addProperty("toUserId", num(to, "id"));
+        record.addProperty("roomId", "");
+        record.addProperty("giftId", gift == null ? 0 : num(gift, "id"));
+        record.addProperty("num", n);
+        record.addProperty("value", value);
+        record.addProperty("time", store.now());
+        store.table("giftRecords").add(record);
+        return Reply.ok("赠送成功", null);
     }
 
     /** Charm and a "giftRecords" row for each receiver, then the room notice. */

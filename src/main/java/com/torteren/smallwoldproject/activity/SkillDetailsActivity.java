@@ -97,11 +97,11 @@ public class SkillDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.btn_xiadan)
     public void btn_xiadan() {
-        // Sends useridNew, the intent extra, not the server userid, so it stays empty when the
-        // caller passed no "userid".
+        // The skill owner's id from the details (the list screen passes no "userid"), so the order
+        // screen lists the owner's skills.
         startActivity(new Intent(this, ConfirmOrderActivity.class)
                 .putExtra("jinengid", jinengid)
-                .putExtra("userid", useridNew)
+                .putExtra("userid", "" + userid)
         );
     }
 

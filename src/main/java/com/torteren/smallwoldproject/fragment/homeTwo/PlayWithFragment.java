@@ -308,7 +308,7 @@ public class PlayWithFragment extends BaseFragment {
     4：跳转详情文章*/
                 int leixing = bannerBeanList.get(position).getLeixing();
                 // urladdress means something different for each type: a room id for type 1, a URL
-                // for type 2 and an article id for type 4.
+                // for type 2, a user id for type 3 and an article id for type 4.
                 roomid = bannerBeanList.get(position).getUrladdress();
                 String title = bannerBeanList.get(position).getTitle();
                 // leixing picks the banner action: 1 opens a room, 2 a link, 3 a user page, 4 an
@@ -325,12 +325,11 @@ public class PlayWithFragment extends BaseFragment {
                         );
                         break;
                     case 3:
-                        // When the banner's id equals the current user's id, the user's own page
-                        // opens, so no userid extra is sent.
-                        if (bannerBeanList.get(position).getId() == userDataBean.getUserId()) {
+                        // urladdress holds the user id of the personal page.
+                        if (roomid.equals("" + userDataBean.getUserId())) {
                             startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                         } else
-                            startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", bannerBeanList.get(position).getId() + "").putExtra("isSelfOrOther", "other"));
+                            startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", roomid).putExtra("isSelfOrOther", "other"));
                         break;
                     case 4:
                         startActivity(new Intent(getActivity(), EventDetailsActivity.class).putExtra("id", bannerBeanList.get(position).getUrladdress() + "").putExtra("title", title));

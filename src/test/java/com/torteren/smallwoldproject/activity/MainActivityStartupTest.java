@@ -1,0 +1,72 @@
+package com.torteren.smallwoldproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.smallwoldproject.R;
+import com.torteren.smallwoldproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.smallwoldproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.smallwoldproject.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** MainActivity's start for a logged-in user: IM login, profile sync, customer-service id, version check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartupTest {
+
+    @After
+    public void resetIm() {
+        V2TIMManager.resetForTest();
+    }
+
+    @Test
+    public void loggedInStartSyncsWithTheServer() {
+        String phone = "13900110005";
+        TestServer.store().addUser(phone, "abc123").addProperty("iswanshan", 1);
+        TestServer.signIn(phone, "abc123");
+        JsonObject user = TestServer.store().userByLoginname(phone);
+        List<JsonObject> versions = TestServer.store().table("versions");
+        JsonObject newer = new JsonObject();
+        newer.addProperty("qudaoid", "1");
+        newer.addProperty("verint", 99);
+        newer.addProperty("vername", "9.9");
+        newer.addProperty("updatestate", 2);
+        newer.addProperty("content", "9.9 新版本上线");
+        newer.addProperty("url", TestServer.baseUrl() + "files/app-update.html");
+        synchronized (TestServer.store()) {
+            versions.add(newer);
+        }
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            String imId = user.get("tengxuncode").getAsString();
+            TestServer.waitFor(() -> imId.equals(V2TIMManager.getInstance().getLoginUser())
+                    && "100000".equals(SharedPreferencesUtils.getString(main, "GFKFcode", ""))
+                    && ShadowDialog.getLatestDialog() != null);
+            assertEquals(imId, SharedPreferencesUtils.getString(main, "logincode", ""));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update.isShowing());
+            assertEquals("9.9 新版本上线", ((TextView) update.findViewById(R.id.tv_versionText)).getText().toString());
+            UserDataBean row = DaoMaster.newDevSession(main, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().get(0);
+            assertEquals(phone, row.getLoginname());
+            assertEquals(user.get("invitationcode").getAsString(), row.getInvitationcode());
+            assertEquals(1, row.getStates());
+        } finally {
+            synchronized (TestServer.store()) {
+                versions.remove(newer);
+            }
+        }
+    }
+}
