@@ -38,7 +38,22 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         System.setProperty("baseUrlIP", server.baseUrl());
+        clickDebounceOn();
         return server;
+    }
+
+    /**
+     * ButterKnife turns its static click debounce back on with a message to the main looper; the
+     * looper is cleared between tests, so a click at the end of one test would block the next.
+     */
+    private static void clickDebounceOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String baseUrl() {
@@ -121,6 +136,20 @@ public final class TestServer {
         row.setIswanshan(user.get("iswanshan").getAsInt());
         dao.insertOrReplace(row);
         return token;
+    }
+
+    /**
+     * ButterKnife takes a click only after the main looper ran the task its previous click queued;
+     * a test that ended right after a click leaves clicks off for the next test: turn them on.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject check(JsonObject reply) {

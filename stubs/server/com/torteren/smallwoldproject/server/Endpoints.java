@@ -212,5 +212,22 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.App_getMusicList, RoomHandlers::musicCatalogue);
         s.on(BaseNetWorkAllApi.App_getMusicList_addMusic, RoomHandlers::addMusic);
         s.on(BaseNetWorkAllApi.App_getRoomMusicList, RoomHandlers::roomMusic);
+        // guilds: list, details, found, join requests and decisions, members, removal, leaving, managers, notice, intro, cover (GuildHandlers)
+        s.on(BaseNetWorkAllApi.APP_GuildList, GuildHandlers::guildList);
+        s.on(BaseNetWorkAllApi.APP_CreateGongHui, GuildHandlers::create);
+        s.on(BaseNetWorkAllApi.APP_AssocationDetails, GuildHandlers::details);
+        s.on(BaseNetWorkAllApi.APP_JoinTheGuild, GuildHandlers::join);
+        s.on(BaseNetWorkAllApi.APP_GongHuiList, GuildHandlers::requests);
+        s.on(BaseNetWorkAllApi.APP_GongHuiTongGuo, GuildHandlers::accept);
+        s.on(BaseNetWorkAllApi.APP_GongHuiJuJue, GuildHandlers::refuse);
+        s.on(BaseNetWorkAllApi.APP_GetGongHuiChengYuan, GuildHandlers::memberList);
+        s.on(BaseNetWorkAllApi.APP_getGuanLiList, GuildHandlers::managerList);
+        s.on(BaseNetWorkAllApi.APP_RemoveMembers, GuildHandlers::remove);
+        s.on(BaseNetWorkAllApi.APP_TuiChuGongHui, GuildHandlers::quit);
+        s.on(BaseNetWorkAllApi.APP_ChengYuanJinSheng, GuildHandlers::promote);
+        s.on(BaseNetWorkAllApi.APP_ChengYuanJiangJi, GuildHandlers::demote);
+        s.on(BaseNetWorkAllApi.APP_BainJiGongGao, GuildHandlers::notice);
+        s.on(BaseNetWorkAllApi.APP_BianJiJianJie, GuildHandlers::intro);
+        s.on(BaseNetWorkAllApi.APP_BianJiFengMian, GuildHandlers::cover);
     }
 }

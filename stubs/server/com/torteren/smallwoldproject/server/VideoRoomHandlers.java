@@ -19,7 +19,7 @@ import java.util.Map;
  * does through IM's server API), gifts from the backpack (in a room and 1v1), and the random 1v1 video match (a
  * waiting queue, table "videoMatching" {userid}).
  * Room moderation is read from the tables "roomAdmins", "roomBans", "roomBlacklist" and
- * "roomCollects", each {roomid, userid}.
+ * "roomCollects" and "roomFans", each {roomid, userid} (RoomHandlers writes them).
  */
 final class VideoRoomHandlers {
     /** The IM account the backend posts room notices as (IM's "administrator"). */
@@ -47,6 +47,12 @@ final class VideoRoomHandlers {
         data.addProperty("iscollect", in(store, "roomCollects", roomId, myId) ? 1 : 2);
         data.addProperty("isjinyan", in(store, "roomBans", roomId, myId) ? 1 : 2);
         data.addProperty("islahei", in(store, "roomBlacklist", roomId, myId) ? 1 : 2);
+        data.addProperty("isfensi", in(store, "roomFans", roomId, myId) ? 1 : 2);
+        int fans = 0;
+        for (JsonObject f : store.table("roomFans")) if (num(f, "roomid") == roomId) fans++;
+        data.addProperty("fensiCount", String.valueOf(fans));
+        JsonElement price = store.config("fansClubPrice");
+        data.addProperty("fensituanmoney", price == null ? "0" : price.getAsString());
         if (!data.has("gifteffects")) data.addProperty("gifteffects", 1);
         if (!data.has("intoroomstate")) data.addProperty("intoroomstate", 1);
         if (!data.has("roombeiimg")) data.addProperty("roombeiimg", text(room, "roomimg"));

@@ -39,9 +39,8 @@ public class JoinTheGuildActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // May be null when the extra is missing; it is then passed on as the "ghid" parameter
-        // unchanged.
-        gonghuiid = getIntent().getStringExtra("gonghuiid");
+        // The guild id comes as "ghid", as every other guild screen passes it.
+        gonghuiid = getIntent().getStringExtra("ghid");
     }
 
 

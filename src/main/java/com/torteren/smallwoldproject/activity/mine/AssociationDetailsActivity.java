@@ -148,8 +148,8 @@ public class AssociationDetailsActivity extends BaseActivity {
         tv_jieshao.setText(TextUtils.isEmpty(textOf(data.getJieshao())) ? "暂无简介" : data.getJieshao());
         role = textOf(data.getShenfen());
         if (!role.equals("1") && !role.equals("2") && !role.equals("3")) {
-            // Opened from my own guild entry without a role in the reply: an ordinary member.
-            role = position == 1 ? "3" : "";
+            // Not (or no longer) in this guild, wherever it was opened from.
+            role = "";
         }
         tv_caozuo.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(role)) {
@@ -187,7 +187,7 @@ public class AssociationDetailsActivity extends BaseActivity {
     @OnClick(R.id.tv_caozuo)
     public void tv_caozuo() {
         if (TextUtils.isEmpty(role)) {
-            startActivityForResult(new Intent(this, JoinTheGuildActivity.class).putExtra("gonghuiid", ghid), REQUEST_JOIN);
+            startActivityForResult(new Intent(this, JoinTheGuildActivity.class).putExtra("ghid", ghid), REQUEST_JOIN);
         } else {
             startActivity(new Intent(this, GuildInformationActivity.class).putExtra("ghid", ghid).putExtra("role", role));
         }

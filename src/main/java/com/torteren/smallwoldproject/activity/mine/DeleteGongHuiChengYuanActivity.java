@@ -68,17 +68,10 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
     private int pageon = 1;
 
     /**
-     * A single toggle shared by all rows, not one per member. After one row is ticked, state is 2,
-     * so the next tap on any row unticks it and removes that row's id, even if that row was never
-     * ticked.
+     * The ticked user ids of this screen; a tap on a row's tick adds or removes that row's id. It
+     * is cleared after a successful removal.
      */
-    private int state = BIAOSHI;
-
-    /**
-     * Static, so ticked ids outlive this activity and carry over into the next time it is opened.
-     * It is only cleared after a successful removal.
-     */
-    private static List<String> dataList = new ArrayList<String>();
+    private List<String> dataList = new ArrayList<String>();
 
     @Override
     protected int getLayoutId() {
@@ -154,7 +147,8 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
                 HelperGlide.loadHead(DeleteGongHuiChengYuanActivity.this, list.get(position).getCypic(), head_image);
                 tv_nicheng.setText(list.get(position).getCynick());
                 // Role "1" hides the checkbox, so that member cannot be picked for removal. Roles
-                // "2" and "3" start unticked on every bind, even if the id is already in dataList.
+                // "2" and "3" show whether the id is ticked.
+                int tick = dataList.contains(list.get(position).getCyuserid()) ? R.drawable.xuanzhong_duihao : R.drawable.weixuanzhong_duihao;
                 switch (list.get(position).getGhrole()) {
                     case "1":
                         iv_state.setBackgroundResource(R.drawable.gh_huizhang_icon);
@@ -163,12 +157,12 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
                     case "2":
                         iv_state.setBackgroundResource(R.drawable.gh_guanli_icon);
                         iv_xuanzhong.setVisibility(View.VISIBLE);
-                        iv_xuanzhong.setBackgroundResource(R.drawable.weixuanzhong_duihao);
+                        iv_xuanzhong.setBackgroundResource(tick);
                         break;
                     case "3":
                         iv_state.setVisibility(View.GONE);
                         iv_xuanzhong.setVisibility(View.VISIBLE);
-                        iv_xuanzhong.setBackgroundResource(R.drawable.weixuanzhong_duihao);
+                        iv_xuanzhong.setBackgroundResource(tick);
                         break;
                     default:
                         break;
@@ -177,18 +171,14 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
                 iv_xuanzhong.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (state == BIAOSHI) {
+                        if (!dataList.contains(list.get(position).getCyuserid())) {
                             iv_xuanzhong.setVisibility(View.VISIBLE);
                             iv_xuanzhong.setBackgroundResource(R.drawable.xuanzhong_duihao);
-                            // Ids are stored as strings. remove() takes out the first equal entry,
-                            // so an id added twice still leaves one copy behind.
                             dataList.add(list.get(position).getCyuserid());
-                            state++;
-                        } else if (state == 2) {
+                        } else {
                             iv_xuanzhong.setVisibility(View.VISIBLE);
                             iv_xuanzhong.setBackgroundResource(R.drawable.weixuanzhong_duihao);
                             dataList.remove(list.get(position).getCyuserid());
-                            state--;
                         }
                     }
                 });
@@ -233,9 +223,10 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
             }
             params.put("userid", stringBuilder.toString());
         } else {
-            // With nothing selected, only a toast is shown. The request below is still sent, with
-            // no userid parameter.
+            // With nothing selected, only a toast is shown and nothing is sent.
+            hideLoading();
             ToastshowUtils.showToastSafe("移除成员不能为空");
+            return;
         }
 
         EasyHttp.post(BaseNetWorkAllApi.APP_RemoveMembers)

@@ -364,9 +364,7 @@ public class GuildInformationActivity extends BaseActivity {
     private void getGongHuiXiangQing() {
         HttpParams params = new HttpParams();
         params.put("userid", userDataBean.getUserId() + "");
-        // The details request uses the guild id stored on the logged-in user, not the ghid from
-        // the Intent that the other requests send.
-        params.put("gonghuiid", userDataBean.getGonghuiid());
+        params.put("gonghuiid", gonghuiid);
         showLoading();
         PostRequest params1 = EasyHttp.post(BaseNetWorkAllApi.APP_AssocationDetails)
                 .params(params)

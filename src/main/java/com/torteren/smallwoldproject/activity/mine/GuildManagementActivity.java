@@ -50,20 +50,12 @@ public class GuildManagementActivity extends BaseActivity {
     private BaseRVAdapter adapter;
 
     private List<GongHuiChengYuanBean.DataEntity> list = new ArrayList<>();
-    private ImageView iv_xuanzhong;
     private String gonghuiid = "";
     private int pageon = 1;
     /**
-     * Static, so the selected user ids outlive this activity instance and are shared by every
-     * instance until a delete request clears them.
+     * The ticked user ids of this screen; a tap on a row's tick adds or removes that row's id.
      */
-    private static List<String> dataList = new ArrayList<>();
-
-    /**
-     * 1 means the next tap on a tick selects, 2 means it deselects; a single field serves every
-     * row, so tapping a different row in state 2 deselects that row rather than selecting it.
-     */
-    private int state = 1;
+    private List<String> dataList = new ArrayList<>();
 
     private final static int BIAOSHI = 1;
     private String role = "";
@@ -113,10 +105,7 @@ public class GuildManagementActivity extends BaseActivity {
                 ImageView iv_sex = holder.getImageView(R.id.iv_sex);
                 ImageView iv_state = holder.getImageView(R.id.iv_state);
                 TextView tv_id = holder.getTextView(R.id.tv_id);
-                // Holds the tick view of the last bound row; the click listener below reads this
-                // field, so a tap can change the tick of whichever row was bound most recently
-                // rather than the tapped one.
-                iv_xuanzhong = holder.getImageView(R.id.iv_xuanzhong);
+                final ImageView iv_xuanzhong = holder.getImageView(R.id.iv_xuanzhong);
                 // Sex codes other than "1" and "2" leave the recycled row's previous icon in
                 // place.
                 switch (list.get(p).getCysex()) {
@@ -141,7 +130,7 @@ public class GuildManagementActivity extends BaseActivity {
                     case "2"://管理员
                         iv_state.setBackgroundResource(R.drawable.gh_guanli_icon);
                         iv_xuanzhong.setVisibility(View.VISIBLE);
-                        iv_xuanzhong.setBackgroundResource(R.drawable.weixuanzhong_duihao);
+                        iv_xuanzhong.setBackgroundResource(dataList.contains(list.get(p).getCyuserid()) ? R.drawable.xuanzhong_duihao : R.drawable.weixuanzhong_duihao);
                         break;
                     case "3"://成员
                         iv_state.setVisibility(View.GONE);
@@ -155,7 +144,7 @@ public class GuildManagementActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The list entry is read from p captured at bind time, so the id added or
                         // removed is that of the row bound then.
-                        if (state == 1) {
+                        if (!dataList.contains(list.get(p).getCyuserid())) {
                             //添加
                             iv_xuanzhong.setVisibility(View.VISIBLE);
                             iv_xuanzhong.setBackgroundResource(R.drawable.xuanzhong_duihao);
@@ -169,15 +158,11 @@ public class GuildManagementActivity extends BaseActivity {
                                 tv_queding_delete.setText("取消管理");
                                 tv_queding_delete.setTextColor(getResources().getColor(R.color.black));
                             }
-                            state++;
-                        } else if (state == 2) {
+                        } else {
                             //删除
                             iv_xuanzhong.setVisibility(View.VISIBLE);
                             iv_xuanzhong.setBackgroundResource(R.drawable.weixuanzhong_duihao);
-                            // Removes only the first matching id; selecting the same member twice
-                            // adds it twice.
                             dataList.remove(list.get(p).getCyuserid());
-                            state--;
                         }
                     }
                 });

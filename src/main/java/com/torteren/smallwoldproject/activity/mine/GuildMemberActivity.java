@@ -159,13 +159,14 @@ public class GuildMemberActivity extends BaseActivity {
                 nickname.setText(list.get(position).getCynick());
 
                 String ghrole1 = list.get(position).getGhrole();
-                // Role "3" hides the badge, but no case makes it visible again. A recycled holder
-                // that once showed role "3" stays hidden for roles "1" and "2".
+                // Role "3" hides the badge; roles "1" and "2" show it again on a recycled holder.
                 switch (ghrole1) {
                     case "1":
+                        role.setVisibility(View.VISIBLE);
                         role.setBackgroundResource(R.drawable.gh_huizhang_icon);
                         break;
                     case "2":
+                        role.setVisibility(View.VISIBLE);
                         role.setBackgroundResource(R.drawable.gh_guanli_icon);
                         break;
                     case "3":
