@@ -47,6 +47,7 @@ public final class TestServer {
      * looper is cleared between tests, so a click at the end of one test would block the next.
      */
     private static void clickDebounceOn() {
+        if (android.os.Looper.getMainLooper() == null) return; // a plain JUnit test: no Android, no clicks
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
