@@ -38,23 +38,8 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         System.setProperty("baseUrlIP", server.baseUrl());
-        clickDebounceOn();
+        if (android.os.Looper.getMainLooper() != null) enableClicks(); // not in a plain JUnit test
         return server;
-    }
-
-    /**
-     * ButterKnife turns its static click debounce back on with a message to the main looper; the
-     * looper is cleared between tests, so a click at the end of one test would block the next.
-     */
-    private static void clickDebounceOn() {
-        if (android.os.Looper.getMainLooper() == null) return; // a plain JUnit test: no Android, no clicks
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static String baseUrl() {
