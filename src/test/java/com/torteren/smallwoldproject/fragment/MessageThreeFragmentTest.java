@@ -104,6 +104,12 @@ public class MessageThreeFragmentTest {
         String token = TestServer.register("13900000031", "123456");
         TestServer.post(BaseNetWorkAllApi.APP_completeMaterial, token, "nick", "小雨", "sex", "2", "birthday", "2000-03-01");
         TestServer.store().userById(10002).addProperty("onlinestatus", 2);
+        // beside the signed-in user, so both are on the first page whoever else other tests registered
+        for (com.google.gson.JsonObject u : new com.google.gson.JsonObject[]{TestServer.store().userById(10001),
+                TestServer.store().userByLoginname("13900000031"), TestServer.store().userById(10002)}) {
+            u.addProperty("lat", "30.0");
+            u.addProperty("lon", "120.0");
+        }
 
         main.findViewById(R.id.ll_tab3).performClick();
         ShadowLooper.idleMainLooper();
