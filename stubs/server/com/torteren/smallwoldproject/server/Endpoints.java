@@ -178,7 +178,7 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.APP_beibaoroomsl, VideoRoomHandlers::backpackRoomGift);
         s.on(BaseNetWorkAllApi.APP_yiduiyishipin, VideoRoomHandlers::videoMatch);
         s.on(BaseNetWorkAllApi.APP_beibaosongli, VideoRoomHandlers::backpackGift);
-        // voice rooms: create/open, members, collect, charm, income flow, fan club, moderation, settings, music (RoomHandlers)
+        // voice rooms: create/open, members, collect, charm, income flow, fan club, moderation, settings, music, smash egg (RoomHandlers)
         s.on(BaseNetWorkAllApi.getYuYinFangJianType, RoomHandlers::roomTags);
         s.on(BaseNetWorkAllApi.getVideoType, RoomHandlers::roomTags);
         s.on(BaseNetWorkAllApi.APP_getYuyinRoomImgList, RoomHandlers::backgrounds);
@@ -212,6 +212,10 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.App_getMusicList, RoomHandlers::musicCatalogue);
         s.on(BaseNetWorkAllApi.App_getMusicList_addMusic, RoomHandlers::addMusic);
         s.on(BaseNetWorkAllApi.App_getRoomMusicList, RoomHandlers::roomMusic);
+        s.on(BaseNetWorkAllApi.App_getZadanCanshu, RoomHandlers::eggPrices);
+        s.on(BaseNetWorkAllApi.App_getZadanJiangpinList, RoomHandlers::eggPrizes);
+        s.on(BaseNetWorkAllApi.App_zadanStart, RoomHandlers::smashEgg);
+        s.on(BaseNetWorkAllApi.App_getZadanRecord, RoomHandlers::eggRecords);
         // guilds: list, details, found, join requests and decisions, members, removal, leaving, managers, notice, intro, cover (GuildHandlers)
         s.on(BaseNetWorkAllApi.APP_GuildList, GuildHandlers::guildList);
         s.on(BaseNetWorkAllApi.APP_CreateGongHui, GuildHandlers::create);

@@ -172,6 +172,8 @@ final class MessageHandlers {
         record.addProperty("value", value);
         record.addProperty("time", store.now());
         store.table("giftRecords").add(record);
+        JsonObject post = post(store, r.param("dongtaiid", "")); // a gift from a post counts on it (PostHandlers)
+        if (post != null) post.addProperty("liwunum", num(post, "liwunum") + 1);
         return Reply.ok("赠送成功", null);
     }
 

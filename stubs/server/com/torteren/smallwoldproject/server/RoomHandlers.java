@@ -16,7 +16,8 @@ import java.util.List;
  * roomtypeid, roomtypename, roompaimai, roombeijingid, roombeiimg, gifteffects 1/2, intoroomstate
  * 1/2, roommeili}; "roomBackgrounds" {id, url, leixing 1 system/2 uploaded, userid}; "roomAdmins",
  * "roomBans", "roomBlacklist", "roomCollects", "roomFans" {roomid, userid, time}; "musics"
- * (catalogue) and "roomMusics" {roomid, musicid}. The room members are the room's IM group.
+ * (catalogue) and "roomMusics" {roomid, musicid}; smash-egg draws in "eggRecords". The room members
+ * are the room's IM group.
  */
 final class RoomHandlers {
     private RoomHandlers() {
@@ -391,6 +392,107 @@ final class RoomHandlers {
             if (music != null) data.add(music.deepCopy());
         }
         return Reply.ok("获取成功", data);
+    }
+
+    // ---- smash-egg game / lottery (seed "eggGame" prices and rules, "eggPrizes" {id, jpname, jpimg, value, weight}) ----
+
+    /** App_getZadanCanshu → data{guize, danciMoney, shiciMoney, baiciMoney, userMoney (diamonds)}. */
+    static Reply eggPrices(Request r) {
+        JsonObject data = r.store().config("eggGame").getAsJsonObject();
+        data.addProperty("userMoney", num(r.user(), "diamonds"));
+        return Reply.ok("获取成功", data);
+    }
+
+    /** App_getZadanJiangpinList → data[{jpname, jpimg}] the prize table. */
+    static Reply eggPrizes(Request r) {
+        JsonArray data = new JsonArray();
+        for (JsonObject p : r.store().table("eggPrizes")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("jpname", text(p, "jpname"));
+            row.addProperty("jpimg", text(p, "jpimg"));
+            data.add(row);
+        }
+        return Reply.ok("获取成功", data);
+    }
+
+    /**
+     * App_zadanStart: leixing 1/2/3 = 1/10/100 draws (roomid optional) → the price in diamonds
+     * (1002 when too low); each draw picks a prize by weight, the prizes go to the backpack
+     * ("knapsack") and a row to "eggRecords"; data[{num, liwupic}] one per prize won.
+     */
+    static Reply smashEgg(Request r) {
+        Store store = r.store();
+        JsonObject me = r.user();
+        JsonObject game = store.config("eggGame").getAsJsonObject();
+        int kind = r.intParam("leixing", 0);
+        if (kind < 1 || kind > 3) return Reply.fail(1, "请选择砸蛋次数");
+        int draws = kind == 1 ? 1 : kind == 2 ? 10 : 100;
+        int price = num(game, kind == 1 ? "danciMoney" : kind == 2 ? "shiciMoney" : "baiciMoney");
+        if (num(me, "diamonds") < price) return Reply.fail(1002, "余额不足，请充值");
+        me.addProperty("diamonds", num(me, "diamonds") - price);
+        List<JsonObject> prizes = store.table("eggPrizes");
+        int total = 0;
+        for (JsonObject p : prizes) total += num(p, "weight");
+        java.util.Map<JsonObject, Integer> won = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < draws; i++) {
+            int pick = java.util.concurrent.ThreadLocalRandom.current().nextInt(total);
+            for (JsonObject p : prizes) {
+                pick -= num(p, "weight");
+                if (pick < 0) {
+                    won.merge(p, 1, Integer::sum);
+                    break;
+                }
+            }
+        }
+        JsonArray data = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        int value = 0;
+        for (java.util.Map.Entry<JsonObject, Integer> e : won.entrySet()) {
+            JsonObject p = e.getKey();
+            toBackpack(store, me, p, e.getValue());
+            value += num(p, "value") * e.getValue();
+            names.append(names.length() == 0 ? "" : "，").append(text(p, "jpname")).append("x").append(e.getValue());
+            JsonObject row = new JsonObject();
+            row.addProperty("num", e.getValue());
+            row.addProperty("liwupic", text(p, "jpimg"));
+            data.add(row);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userid", id(me));
+        record.addProperty("roomid", r.param("roomid", ""));
+        record.addProperty("leixing", kind);
+        record.addProperty("liwulist", names.toString());
+        record.addProperty("zongjiazhi", String.valueOf(value));
+        record.addProperty("createtime", store.now());
+        store.table("eggRecords").add(record);
+        return Reply.ok("砸蛋成功", data);
+    }
+
+    /** App_getZadanRecord: pageno → data[{createtime, zongjiazhi, leixing, liwulist}] the caller's draws, newest first. */
+    static Reply eggRecords(Request r) {
+        int me = id(r.user());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : r.store().table("eggRecords")) {
+            if (num(e, "userid") == me) rows.add(0, e);
+        }
+        return page(r, rows);
+    }
+
+    private static void toBackpack(Store store, JsonObject me, JsonObject prize, int n) {
+        for (JsonObject k : store.table("knapsack")) {
+            if (num(k, "userid") == id(me) && text(k, "giftname").equals(text(prize, "jpname"))) {
+                k.addProperty("liwushuliang", num(k, "liwushuliang") + n);
+                return;
+            }
+        }
+        JsonObject k = new JsonObject();
+        k.addProperty("id", store.nextId("knapsack"));
+        k.addProperty("userid", id(me));
+        k.addProperty("giftname", text(prize, "jpname"));
+        k.addProperty("picture", text(prize, "jpimg"));
+        k.addProperty("goldmoney", num(prize, "value"));
+        k.addProperty("liwushuliang", n);
+        store.table("knapsack").add(k);
     }
 
     // ---- helpers ----

@@ -559,10 +559,10 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                         } else {
                             if (voiceRoomDataBean.getData().getGifteffects() == 1) {
                                 if (BaseAppLication.isSvgaShow) {
-                                    BaseAppLication.isSvgaShow = false;
                                     //有光线传感器时不显示特效
                                     boolean isLightOpen = hasLightSensor(this);
                                     if (!isLightOpen) {
+                                        BaseAppLication.isSvgaShow = false;
                                         rl_svgaLayout.removeView(getGiftTopViewNew());
                                         rl_svgaLayout.addView(getGiftTopViewNew());
                                         getGiftTopViewNew().starShowView(piaoping, BaseConstants.Save_gift_path + FileUtils.getFileName(piaoping));
@@ -1274,7 +1274,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 if (imGifDialog == null) {
                     imGifDialog = new IM1V1GiftFragment();
                 }
-                imGifDialog.setUserid(null, "" + roomUserDataBean.getData().getId(), "" + roomUserDataBean.getData().getTengxuncode(), "master");
+                imGifDialog.setUserid(null, "" + roomUserDataBean.getData().getId(), "" + roomUserDataBean.getData().getTengxuncode(), "VideoAudience");
                 imGifDialog.show(getSupportFragmentManager());
             }
         });
@@ -1870,7 +1870,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
         BaseAppLication.getInstanceKit();
         BaseAppLication.isOnline = false;
         RoomMinimalityEvent messageEvent = new RoomMinimalityEvent();
-        messageEvent.setRoomType(1);
+        messageEvent.setRoomType(2);
         messageEvent.setAnchor(false);
         messageEvent.setCloseRoomFloat(false);
         EventBus.getDefault().post(messageEvent);
@@ -1980,7 +1980,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
             switch (msg.what) {
                 case 65537:
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages(65537);
+                        handler.removeMessages(65537);
                     }
                     getRoomOnlineNum();
                     handler.sendEmptyMessageDelayed(65537,30000);

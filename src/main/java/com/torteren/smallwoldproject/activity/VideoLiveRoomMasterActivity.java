@@ -958,9 +958,9 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
                             onDownloadGifsFile("" + piaoping);
                         } else if (voiceRoomDataBean.getData() != null && voiceRoomDataBean.getData().getGifteffects() == 1
                                 && BaseAppLication.isSvgaShow) {
-                            BaseAppLication.isSvgaShow = false;
                             //有光线传感器时不显示特效
                             if (!hasLightSensor(this)) {
+                                BaseAppLication.isSvgaShow = false;
                                 rl_svgaLayout.removeView(getGiftTopViewNew());
                                 rl_svgaLayout.addView(getGiftTopViewNew());
                                 getGiftTopViewNew().starShowView(piaoping, BaseConstants.Save_gift_path + FileUtils.getFileName(piaoping));

@@ -987,7 +987,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                                 //todo: 本地有下载文件的，开始展示
                                 if (voiceRoomDataBean.getData().getGifteffects() == 1 && BaseAppLication.isSvgaShow) {
                                     //todo 当关闭礼物特效就不显示
-                                    if (hasLightSensor(VoiceRoomMasterActivity.this)) {
+                                    if (!hasLightSensor(VoiceRoomMasterActivity.this)) {
                                         BaseAppLication.isSvgaShow = false;
                                         rl_svgaLayout.removeView(getGiftTopViewNew());
                                         rl_svgaLayout.addView(getGiftTopViewNew());
@@ -2643,7 +2643,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                         onDownloadGifsFile(tezhengUrl + "");
                     } else {
                         //todo: 本地有下载文件的，开始展示
-                        if (hasLightSensor(VoiceRoomMasterActivity.this)) {
+                        if (!hasLightSensor(VoiceRoomMasterActivity.this)) {
                             rl_svgaLayout.removeView(getGiftTopViewNew());
                             rl_svgaLayout.addView(getGiftTopViewNew());
                             getGiftTopViewNew().starShowView(tezhengUrl, BaseConstants.Save_gift_path + FileUtils.getFileName(tezhengUrl));

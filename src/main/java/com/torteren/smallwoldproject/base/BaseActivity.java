@@ -294,9 +294,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static boolean hasLightSensor(Context context) {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT) != null) {
-            return false;
-        } else {
             return true;
+        } else {
+            return false;
         }
     }
     /**
