@@ -1571,6 +1571,11 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                     @Override
                     public void onClick(View view) {
                         int seatIndex = parseSeatIndex(audienceWheatList.get(position).getMaiId());
+                        for (int i = 1; seatIndex < 0 && i < mVoiceRoomSeatEntityList.size(); i++) {//排麦（麦序9）不指定麦位：抱上第一个空麦位
+                            if (!mVoiceRoomSeatEntityList.get(i).isUsed && !mVoiceRoomSeatEntityList.get(i).isClose) {
+                                seatIndex = i;
+                            }
+                        }
                         if (seatIndex < 0) {
                             return;
                         }

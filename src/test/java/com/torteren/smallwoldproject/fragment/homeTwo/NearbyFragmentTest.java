@@ -1,0 +1,49 @@
+package com.torteren.smallwoldproject.fragment.homeTwo;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.torteren.smallwoldproject.R;
+import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.activity.MainActivity;
+import com.torteren.smallwoldproject.activity.SignedIn;
+import com.torteren.smallwoldproject.activity.dongtai.PostsFixture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The video feed (附近 page): latest lists both kinds, the paid and free tabs keep only their own. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h4000dp")
+public class NearbyFragmentTest {
+
+    @Test
+    public void paidAndFreeTabsFilterTheVideoFeed() {
+        TestServer.start();
+        SignedIn author = SignedIn.register("视频博主", 2, 0);
+        PostsFixture.add(author.id, 2, "免费的舞蹈视频", 0, "post_sea.png");
+        PostsFixture.add(author.id, 2, "付费的舞蹈视频", 15, "post_cat.png");
+        SignedIn.register("观众", 1, 0).logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab2).performClick();
+        SignedIn.await(() -> main.findViewById(R.id.ll_fujin) != null);
+        main.findViewById(R.id.ll_fujin).performClick();
+        View root = main.getWindow().getDecorView();
+        SignedIn.await(() -> SignedIn.withText(root, "免费的舞蹈视频") != null && SignedIn.withText(root, "付费的舞蹈视频") != null);
+        assertNotNull(SignedIn.withText(PostsFixture.row(root, "付费的舞蹈视频"), "15"));
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list's refresh animation ends before the next tap
+        main.findViewById(R.id.ll_fufei).performClick();
+        SignedIn.await(() -> SignedIn.withText(root, "免费的舞蹈视频") == null && SignedIn.withText(root, "付费的舞蹈视频") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.findViewById(R.id.ll_mianfei).performClick();
+        SignedIn.await(() -> SignedIn.withText(root, "付费的舞蹈视频") == null && SignedIn.withText(root, "免费的舞蹈视频") != null);
+    }
+}
