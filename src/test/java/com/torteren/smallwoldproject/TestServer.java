@@ -24,21 +24,29 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestServer {
     private static ApiServer server;
+    private static Object application;
 
     private TestServer() {
     }
 
-    /** Starts the server the first time; every call points System property baseUrlIP at it. */
+    /**
+     * Starts the server, a fresh one (seed data only) for each Robolectric test, which brings its
+     * own Application; every call points System property baseUrlIP at it.
+     */
     public static synchronized ApiServer start() {
+        boolean robolectric = android.os.Looper.getMainLooper() != null; // not in a plain JUnit test
+        Object app = robolectric ? org.robolectric.RuntimeEnvironment.getApplication() : null;
         try {
-            if (server == null) {
+            if (server == null || app != application) {
+                if (server != null) server.stop();
                 server = new ApiServer(0).start();
+                application = app;
+                if (robolectric) enableClicks();
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("baseUrlIP", server.baseUrl());
-        if (android.os.Looper.getMainLooper() != null) enableClicks(); // not in a plain JUnit test
         return server;
     }
 

@@ -45,7 +45,7 @@ public class MineFourFragmentTest {
         SignedIn.await(() -> "小世界".equals(((TextView) view.findViewById(R.id.tv_nicheng)).getText().toString()));
 
         Taps.click(view.findViewById(R.id.ll_signIn));
-        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_sign) != null);
         Dialog signed = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您获得10金币", ((TextView) signed.findViewById(R.id.tv_title_sign)).getText().toString());
         assertEquals(10, me.row().get("jinbi").getAsInt());
