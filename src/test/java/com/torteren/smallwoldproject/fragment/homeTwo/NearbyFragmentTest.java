@@ -39,11 +39,22 @@ public class NearbyFragmentTest {
         SignedIn.await(() -> SignedIn.withText(root, "免费的舞蹈视频") != null && SignedIn.withText(root, "付费的舞蹈视频") != null);
         assertNotNull(SignedIn.withText(PostsFixture.row(root, "付费的舞蹈视频"), "15"));
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list's refresh animation ends before the next tap
+        settle(root); // the list's refresh (and its load-more) ends before the next tap
         main.findViewById(R.id.ll_fufei).performClick();
         SignedIn.await(() -> SignedIn.withText(root, "免费的舞蹈视频") == null && SignedIn.withText(root, "付费的舞蹈视频") != null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle(root);
         main.findViewById(R.id.ll_mianfei).performClick();
         SignedIn.await(() -> SignedIn.withText(root, "付费的舞蹈视频") == null && SignedIn.withText(root, "免费的舞蹈视频") != null);
+    }
+
+    /** Waits until the feed's refresh layout is back at rest: the kernel drops a refresh asked for while it is busy. */
+    private static void settle(View root) {
+        View v = SignedIn.withText(root, "付费的舞蹈视频");
+        while (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) v = (View) v.getParent();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) v;
+        SignedIn.await(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
     }
 }
