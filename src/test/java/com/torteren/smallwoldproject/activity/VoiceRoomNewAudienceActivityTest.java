@@ -1,0 +1,245 @@
+package com.torteren.smallwoldproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.trtc.TRTCCloud;
+import com.torteren.smallwoldproject.R;
+import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXSeatInfo;
+import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.room.impl.IMProtocol;
+import com.torteren.smallwoldproject.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * A listener in 小世界's live voice room 1 (owner IM 110001): the room password is checked, a
+ * free seat is taken, chat reaches the room; a gift to the owner's seat is charged and ranks; a
+ * user on the room's blacklist is turned away.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomNewAudienceActivityTest {
+    static final String OWNER = "110001";
+
+    /** The seat grid's double-tap guard keeps the last tap time in a static; the clock restarts with each test. */
+    @org.junit.Before
+    public void setUp() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.torteren.smallwoldproject.utils.ActivityUiUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        V2TIMManager.resetForTest();
+        TRTCCloud.resetForTest();
+    }
+
+    @Test
+    public void passwordThenSeatThenChat() {
+        String imId = listener("13900000521", "听众小李", 0);
+        room().addProperty("passstate", 1);
+        room().addProperty("roompass", "1234");
+        VoiceRoomNewAudienceActivity screen = open();
+
+        TestServer.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow ask = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText pass = ask.getContentView().findViewById(R.id.et_RoomPass);
+        pass.setText("0000");
+        ask.getContentView().findViewById(R.id.tv_queding).performClick();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(V2TIMManager.getGroupMembersForTest(OWNER).contains(imId));
+        pass.setText("1234");
+        ask.getContentView().findViewById(R.id.tv_queding).performClick();
+        TestServer.waitFor(() -> V2TIMManager.getGroupMembersForTest(OWNER).contains(imId));
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.tv_room_Name), "小世界的语音房"));
+
+        // The host seat shows the owner; the listener takes free seat 3.
+        RecyclerView seats = screen.findViewById(R.id.recy_SeatView);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(seats, "小世界"));
+        seats.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rl_seatItem).performClick();
+        TestServer.waitFor(() -> imId.equals(seat(3).user));
+        assertEquals(TXSeatInfo.STATUS_USED, seat(3).status);
+
+        // Room chat.
+        screen.findViewById(R.id.ll_SendImMsg).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog input = ShadowDialog.getLatestDialog();
+        editText(input.getWindow().getDecorView()).setText("大家好呀");
+        VideoRoomTesting.withText(input.getWindow().getDecorView(), "发送").performClick();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_IM_View), "大家好呀"));
+    }
+
+    @Test
+    public void giftToOwnerSeatIsChargedAndRanked() {
+        String imId = listener("13900000522", "土豪小张", 50);
+        room().addProperty("passstate", 2);
+        VoiceRoomNewAudienceActivity screen = open();
+        RecyclerView seats = screen.findViewById(R.id.recy_SeatView);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(seats, "小世界"));
+        int charmBefore = TestServer.store().userById(10001).get("charmvalue").getAsInt();
+
+        screen.findViewById(R.id.btn_gift).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        View cell = VideoRoomTesting.withText(sheet, "玫瑰");
+        while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
+        cell.performClick();
+        sheet.findViewById(R.id.rl_AllWheat).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.tv_sendFigt).performClick();
+
+        JsonObject me = TestServer.store().userByLoginname("13900000522");
+        TestServer.waitFor(() -> me.get("diamonds").getAsInt() == 49);
+        assertEquals(charmBefore + 1, TestServer.store().userById(10001).get("charmvalue").getAsInt());
+        // The replacement's gift notice reaches the room: the chat shows the gift.
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_IM_View), "玫瑰"));
+
+        // The room's contribution ranking shows the sender.
+        RoomRanKingListActivity ranking = Robolectric.buildActivity(RoomRanKingListActivity.class,
+                new Intent().putExtra("identity", "audience").putExtra("type", "1").putExtra("roomid", "1")).setup().get();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(ranking.getWindow().getDecorView(), "土豪小张"));
+    }
+
+    @Test
+    public void joinNoticeThenEmojiOnOwnSeatThenLeaveSeat() {
+        String imId = listener("13900000524", "表情达人", 0);
+        room().addProperty("passstate", 2);
+        VoiceRoomNewAudienceActivity screen = open();
+        RecyclerView chat = screen.findViewById(R.id.recy_IM_View);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(chat, "表情达人加入直播间"));
+        RecyclerView seats = screen.findViewById(R.id.recy_SeatView);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(seats, "小世界"));
+        seats.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.rl_seatItem).performClick();
+        TestServer.waitFor(() -> imId.equals(seat(4).user));
+
+        // An emoji: sent to the room as a type-8 message and listed.
+        int rows = chat.getAdapter().getItemCount();
+        screen.findViewById(R.id.btn_emoji).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView emojis = findRecycler(panel);
+        VideoRoomTesting.texts(emojis);
+        emojis.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestServer.waitFor(() -> chat.getAdapter().getItemCount() == rows + 1);
+
+        // Tapping the own seat offers "下麦".
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        VideoRoomTesting.texts(seats);
+        seats.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.rl_seatItem).performClick();
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下麦").performClick();
+        TestServer.waitFor(() -> seat(4).status == TXSeatInfo.STATUS_UNUSED);
+    }
+
+    @Test
+    public void blacklistedUserIsTurnedAway() {
+        listener("13900000523", "捣乱者", 0);
+        JsonObject me = TestServer.store().userByLoginname("13900000523");
+        JsonObject row = new JsonObject();
+        row.addProperty("roomid", 1);
+        row.addProperty("userid", me.get("id").getAsInt());
+        TestServer.store().table("roomBlacklist").add(row);
+        VoiceRoomNewAudienceActivity screen = open();
+        TestServer.waitFor(screen::isFinishing);
+        assertFalse(V2TIMManager.getGroupMembersForTest(OWNER).contains(me.get("tengxuncode").getAsString()));
+    }
+
+    // ---- helpers ----
+
+    /** A new account signed in on this device (greenDAO, logincode, IM) while the owner's room 1 is live; answers its IM id. */
+    static String listener(String phone, String nick, int diamonds) {
+        String token = TestServer.register(phone, "123456");
+        JsonObject me = TestServer.store().userByToken(token);
+        me.addProperty("nick", nick);
+        me.addProperty("iswanshan", 1);
+        me.addProperty("diamonds", diamonds);
+        String imId = me.get("tengxuncode").getAsString();
+        VideoRoomTesting.signIn(phone, imId);
+        ownerGoesLive();
+        return imId;
+    }
+
+    /** 小世界's phone has opened room 1: the IM group with its room info and her on the host seat. */
+    static void ownerGoesLive() {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo(OWNER);
+        info.setNickname("小世界");
+        V2TIMManager.putUserInfo(info);
+        HashMap<String, String> attrs = new HashMap<>();
+        attrs.put("roomInfo", "{\"seatSize\":9,\"ownerId\":\"" + OWNER + "\",\"needRequest\":false}");
+        TXSeatInfo host = new TXSeatInfo();
+        host.status = TXSeatInfo.STATUS_USED;
+        host.user = OWNER;
+        attrs.putAll(IMProtocol.getSeatInfoJsonStr(0, host));
+        V2TIMManager.runAs(OWNER, () -> {
+            V2TIMManager.getInstance().createGroup(V2TIMManager.GROUP_TYPE_AVCHATROOM, OWNER, "房间", null);
+            V2TIMManager.getGroupManager().initGroupAttributes(OWNER, attrs, null);
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    static JsonObject room() {
+        return TestServer.store().find("rooms", "id", "1");
+    }
+
+    static VoiceRoomNewAudienceActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomNewAudienceActivity.class)
+                .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER);
+        VoiceRoomNewAudienceActivity screen = Robolectric.buildActivity(VoiceRoomNewAudienceActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2400);
+        return screen;
+    }
+
+    static TXSeatInfo seat(int index) {
+        List<TXSeatInfo> seats = IMProtocol.getSeatListFromAttr(V2TIMManager.getGroupAttributesForTest(OWNER), 9);
+        return seats.get(index);
+    }
+
+    private static RecyclerView findRecycler(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText editText(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
