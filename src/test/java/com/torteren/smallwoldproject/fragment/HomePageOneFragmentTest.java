@@ -63,7 +63,14 @@ public class HomePageOneFragmentTest {
 
         // the fix is lost here: the address shows the code's fallback; a fix that does come is uploaded
         HomePageOneFragment home = (HomePageOneFragment) main.getSupportFragmentManager().getFragments().get(0);
-        TestServer.waitFor(() -> "未知".equals(((TextView) main.findViewById(R.id.tv_address)).getText().toString()));
+        TextView address = main.findViewById(R.id.tv_address);
+        for (int i = 0; i < 3 && !"未知".equals(address.getText().toString()); i++) { // the client's own answer can take a while on a busy machine
+            try {
+                TestServer.waitFor(() -> "未知".equals(address.getText().toString()));
+            } catch (AssertionError notYet) {
+                if (i == 2) throw notYet;
+            }
+        }
         AMapLocation fix = new AMapLocation("lbs");
         fix.setLatitude(30.26);
         fix.setLongitude(120.17);

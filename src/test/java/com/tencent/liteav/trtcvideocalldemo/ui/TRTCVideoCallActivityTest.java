@@ -49,6 +49,15 @@ public class TRTCVideoCallActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // process-wide call and room state other tests of this JVM may have left set
+        com.tencent.qcloud.tim.uikit.base.TXAppLication.isOnline = false;
+        try {
+            java.lang.reflect.Field calling = TRTCVideoCallActivity.class.getDeclaredField("sCalling");
+            calling.setAccessible(true);
+            calling.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         V2TIMManager.resetForTest();
         TRTCCloud.resetForTest();
         V2TIMManager.getInstance().initSDK(app, 1400474486, new V2TIMSDKConfig(), null);
