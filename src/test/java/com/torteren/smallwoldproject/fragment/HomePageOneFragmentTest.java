@@ -63,14 +63,18 @@ public class HomePageOneFragmentTest {
 
         // the fix is lost here: the address shows the code's fallback; a fix that does come is uploaded
         HomePageOneFragment home = (HomePageOneFragment) main.getSupportFragmentManager().getFragments().get(0);
-        TextView address = main.findViewById(R.id.tv_address);
-        for (int i = 0; i < 3 && !"未知".equals(address.getText().toString()); i++) { // the client's own answer can take a while on a busy machine
-            try {
-                TestServer.waitFor(() -> "未知".equals(address.getText().toString()));
-            } catch (AssertionError notYet) {
-                if (i == 2) throw notYet;
-            }
+        // the AMap client gets no fix on a JVM, and when it answers depends on its own threads: stop it and answer for it
+        try {
+            java.lang.reflect.Field client = HomePageOneFragment.class.getDeclaredField("locationClient");
+            client.setAccessible(true);
+            ((com.amap.api.location.AMapLocationClient) client.get(home)).stopLocation();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+        AMapLocation lost = new AMapLocation("lbs");
+        lost.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        home.locationListener.onLocationChanged(lost);
+        assertEquals("未知", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
         AMapLocation fix = new AMapLocation("lbs");
         fix.setLatitude(30.26);
         fix.setLongitude(120.17);
