@@ -90,6 +90,7 @@ public class ChatGiftTest {
         ViewPager pager = sheet.getView().findViewById(R.id.viewpager_Gift);
         TestServer.waitFor(() -> texts(pager).contains("棒棒糖"));
 
+        TestServer.waitFor(() -> !quantities(sheet).isEmpty()); // the sheet sends only once its quantity list is in
         View lollipop = cellOf(pager, "棒棒糖");
         lollipop.performClick();
         sheet.getView().findViewById(R.id.tv_sendFigt).performClick();
@@ -117,6 +118,16 @@ public class ChatGiftTest {
             }
         }
         return null;
+    }
+
+    private static List<?> quantities(Fragment sheet) {
+        try {
+            java.lang.reflect.Field f = sheet.getClass().getDeclaredField("gifsListNumListBean");
+            f.setAccessible(true);
+            return (List<?>) f.get(sheet);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts shown under root, after letting the main looper run 100 ms. */
