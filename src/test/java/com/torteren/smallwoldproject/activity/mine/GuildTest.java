@@ -42,6 +42,15 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class GuildTest {
 
+    /** Lets the answers still on their way (a page reloading after an edit) arrive in this test, not the next. */
+    @org.junit.After
+    public void drain() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void listedGuildIsJoinedAndTheRequestReachesItsNews() {
         Store store = TestServer.start().store();
