@@ -78,7 +78,7 @@ public class RoomSettingActivityTest {
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         screen.findViewById(R.id.rl_roomFM).performClick();
         ShadowLooper.idleMainLooper();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        shadowOf(screen).receiveResult(com.torteren.smallwoldproject.activity.login.RegisterActivityTest.nextScreen(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
         TestServer.waitFor(() -> room.get("roomimg").getAsString().startsWith(TestServer.baseUrl()));
 
         VideoRoomTesting.texts(tags);
