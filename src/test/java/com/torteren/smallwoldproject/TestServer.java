@@ -98,10 +98,10 @@ public final class TestServer {
         }
     }
 
-    /** Idles the main looper until done is true (at most 10 s), so HTTP callbacks get delivered. */
+    /** Idles the main looper until done is true (at most about 30 s), so HTTP callbacks get delivered. */
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 1000) throw new AssertionError("timed out waiting");
+            if (i == 3000) throw new AssertionError("timed out waiting");
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);

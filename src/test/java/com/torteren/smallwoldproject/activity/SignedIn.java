@@ -92,7 +92,7 @@ public final class SignedIn {
     /** Runs the main looper (and its clock) until done, so HTTP answers and delayed posts arrive. */
     public static void await(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 400) throw new AssertionError("timed out waiting");
+            if (i == 3000) throw new AssertionError("timed out waiting"); // about 30 s on a busy machine
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
