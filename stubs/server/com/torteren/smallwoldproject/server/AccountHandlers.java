@@ -89,7 +89,7 @@ final class AccountHandlers {
             return Reply.fail(1, "请选择生日");
         }
         user.addProperty("birthday", birthday.toString());
-        user.addProperty("xingxiang", starSign(birthday.getMonthValue(), birthday.getDayOfMonth()));
+        user.addProperty("xingzuo", starSign(birthday.getMonthValue(), birthday.getDayOfMonth()));
         List<Request.Upload> image = r.files("image");
         if (!image.isEmpty()) user.addProperty("pic", image.get(0).url);
         if (user.get("usercode").getAsInt() == 0) user.addProperty("usercode", store.uniqueNumber("users", "usercode"));

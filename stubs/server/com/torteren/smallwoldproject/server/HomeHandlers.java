@@ -63,7 +63,7 @@ final class HomeHandlers {
             row.addProperty("usersex", intOf(u, "sex"));
             row.addProperty("age", age(u));
             row.addProperty("shengao", str(u, "shengao"));
-            row.addProperty("xingzuo", str(u, "xingxiang"));
+            row.addProperty("xingzuo", str(u, "xingzuo"));
             row.addProperty("qianming", str(u, "mysign"));
             row.addProperty("zhiyename", str(u, "zhiyename"));
             row.addProperty("nianshouru", str(u, "nianshouru"));
@@ -327,6 +327,12 @@ final class HomeHandlers {
         f.addProperty("targetid", targetId);
         f.addProperty("time", store.now());
         rows.add(f);
+        JsonObject target = "1".equals(leixing) ? store.userById(targetId) : null;
+        if (target != null) { // the profile's visitor counts (PostHandlers.visitors lists the visitors)
+            String visitors = String.valueOf(PostHandlers.visitorCount(store, targetId));
+            target.addProperty("userfangkenum", visitors);
+            target.addProperty("fangkenum", visitors);
+        }
     }
 
     /** APP_ZuJi (token): pageno, leixing 1 users / 2 rooms → the caller's footprints, latest first. */

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Messages tab: like and comment notices (made from the rows of the tables "likes" and "comments"
- * on the user's posts), system messages and platform activities (seeded), nearby people, the
+ * on the user's posts; fetching a list marks its rows seen for the messages tab's unread counters,
+ * table "noticeSeen"), system messages and platform activities (seeded), nearby people, the
  * official customer-service account, and the 1v1 gift from a chat (balance charged, a row in
  * "giftRecords").
  */
@@ -33,9 +34,14 @@ final class MessageHandlers {
     }
 
     private static Reply notices(Request r, String table, String msg) {
-        Store store = r.store();
         JsonObject me = r.user();
-        int myId = me.get("id").getAsInt();
+        List<JsonObject> rows = noticeRows(r.store(), table, me.get("id").getAsInt());
+        markSeen(r.store(), me, table, rows);
+        return page(r, rows, msg);
+    }
+
+    /** Others' likes or comments on the user's posts as notices, newest first. */
+    private static List<JsonObject> noticeRows(Store store, String table, int myId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.table(table)) {
             JsonObject post = post(store, text(row, "dongtaiid", text(row, "dynamicid", "")));
@@ -60,19 +66,67 @@ final class MessageHandlers {
         }
         rows.sort(Comparator.comparing((JsonObject n) -> n.get("createtime").getAsString())
                 .thenComparing(n -> n.get("id").getAsInt()).reversed());
-        return page(r, rows, msg);
+        return rows;
     }
 
     /** APP_appsystem, pageno → the seeded system messages meant for everyone (userid 0) or for the user, newest first. */
     static Reply systemMessages(Request r) {
         JsonObject me = r.store().userByToken(r.token());
+        List<JsonObject> rows = systemRows(r.store(), me);
+        if (me != null) markSeen(r.store(), me, "systemMessages", rows);
+        return page(r, rows, "获取成功");
+    }
+
+    private static List<JsonObject> systemRows(Store store, JsonObject me) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : r.store().table("systemMessages")) {
+        for (JsonObject m : store.table("systemMessages")) {
             int to = num(m, "userid");
             if (to == 0 || (me != null && to == me.get("id").getAsInt())) rows.add(m);
         }
         rows.sort(Comparator.comparing((JsonObject m) -> text(m, "createtime", "")).reversed());
-        return page(r, rows, "获取成功");
+        return rows;
+    }
+
+    /**
+     * The messages tab's counters on one's own profile (APP_lookTinfo): weiduzannum, weiduplnum,
+     * weidunum = likes, comments and system messages newer than those the user's like, comment and
+     * system-message lists last showed (table "noticeSeen" {userid, list, id}).
+     */
+    static void addUnread(Store store, JsonObject me, JsonObject data) {
+        int myId = me.get("id").getAsInt();
+        data.addProperty("weiduzannum", unread(store, myId, "likes", noticeRows(store, "likes", myId)));
+        data.addProperty("weiduplnum", unread(store, myId, "comments", noticeRows(store, "comments", myId)));
+        data.addProperty("weidunum", unread(store, myId, "systemMessages", systemRows(store, me)));
+    }
+
+    private static int unread(Store store, int myId, String list, List<JsonObject> rows) {
+        JsonObject seen = seen(store, myId, list);
+        int count = 0;
+        for (JsonObject row : rows) {
+            if (num(row, "id") > num(seen, "id")) count++;
+        }
+        return count;
+    }
+
+    private static void markSeen(Store store, JsonObject me, String list, List<JsonObject> rows) {
+        JsonObject seen = seen(store, me.get("id").getAsInt(), list);
+        for (JsonObject row : rows) {
+            if (num(row, "id") > num(seen, "id")) seen.addProperty("id", num(row, "id"));
+        }
+    }
+
+    private static JsonObject seen(Store store, int userId, String list) {
+        synchronized (store) {
+            for (JsonObject s : store.table("noticeSeen")) {
+                if (num(s, "userid") == userId && list.equals(text(s, "list", ""))) return s;
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("userid", userId);
+            s.addProperty("list", list);
+            s.addProperty("id", 0);
+            store.table("noticeSeen").add(s);
+            return s;
+        }
     }
 
     /** APP_getpingtaiList, pageno → the seeded platform activities {image,title,createtime,message}, newest first. */
@@ -122,7 +176,7 @@ final class MessageHandlers {
             n.addProperty("age", age(text(u, "birthday", "")));
             n.addProperty("shengao", text(u, "shengao", ""));
             n.addProperty("tizhong", text(u, "tizhong", ""));
-            n.addProperty("xingzuo", text(u, "xingxiang", ""));
+            n.addProperty("xingzuo", text(u, "xingzuo", ""));
             n.addProperty("qianming", text(u, "mysign", ""));
             n.addProperty("zhiyename", text(u, "zhiyename", ""));
             n.addProperty("nianshouru", text(u, "nianshouru", ""));
@@ -175,6 +229,39 @@ final class MessageHandlers {
         JsonObject post = post(store, r.param("dongtaiid", "")); // a gift from a post counts on it (PostHandlers)
         if (post != null) post.addProperty("liwunum", num(post, "liwunum") + 1);
         return Reply.ok("赠送成功", null);
+    }
+
+    /**
+     * APP_lingquDashanJiangli (token): txcode (the IM account of the user who accosted), uuid (of the
+     * accost gift message) → the accost {uuid, userid (from), touserid, giftid, num, claimed} of
+     * table "accosts" made to this user is claimed once: the gift counts as received (charm value
+     * and a "giftRecords" row).
+     */
+    static Reply claimAccost(Request r) {
+        Store store = r.store();
+        JsonObject me = r.user();
+        JsonObject from = store.find("users", "tengxuncode", r.param("txcode", "-"));
+        synchronized (store) {
+            JsonObject accost = store.find("accosts", "uuid", r.param("uuid", "-"));
+            if (accost == null || from == null || num(accost, "userid") != num(from, "id") || num(accost, "touserid") != num(me, "id")) {
+                return Reply.fail(1, "搭讪礼物不存在");
+            }
+            if (num(accost, "claimed") == 1) return Reply.fail(1, "搭讪礼物已领取");
+            JsonObject gift = store.find("gifts", "id", text(accost, "giftid", "-"));
+            int value = num(accost, "num") * (gift == null ? 0 : num(gift, "goldmoney"));
+            accost.addProperty("claimed", 1);
+            me.addProperty("charmvalue", num(me, "charmvalue") + value);
+            JsonObject record = new JsonObject();
+            record.addProperty("fromUserId", num(from, "id"));
+            record.addProperty("toUserId", num(me, "id"));
+            record.addProperty("roomId", "");
+            record.addProperty("giftId", gift == null ? 0 : num(gift, "id"));
+            record.addProperty("num", num(accost, "num"));
+            record.addProperty("value", value);
+            record.addProperty("time", store.now());
+            store.table("giftRecords").add(record);
+        }
+        return Reply.ok("领取成功", null);
     }
 
     /** APP_giftnum_gift (token) → data{diamonds, jinbi, meili, giftList, fensiList}: the seeded "gifts" (liwuguishu 2 = fan gifts) and the user's balances. */

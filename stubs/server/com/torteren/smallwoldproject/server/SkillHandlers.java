@@ -2,6 +2,7 @@ package com.torteren.smallwoldproject.server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -133,7 +134,7 @@ final class SkillHandlers {
         if (r.param("beizhu", "").isEmpty()) return Reply.fail(1, "请输入备注内容");
         int total = s.get("money").getAsInt() * num;
         if (me.get("diamonds").getAsInt() < total) return Reply.fail(1002, "余额不足，请先充值");
-        me.addProperty("diamonds", me.get("diamonds").getAsInt() - total);
+        MineHandlers.move(store, me, "diamonds", "zuanshi", BigDecimal.valueOf(-total), "技能下单", 0);
         JsonObject o = new JsonObject();
         o.addProperty("id", store.nextId("skillOrders"));
         o.addProperty("buyerId", ProfileHandlers.id(me));
@@ -186,7 +187,7 @@ final class SkillHandlers {
         JsonObject o = orderOf(r, me, "buyerId");
         if (o.get("jiedanstate").getAsInt() != 0) return Reply.fail(1, "订单已被接单，无法取消");
         o.addProperty("jiedanstate", 3);
-        pay(r.store(), o.get("buyerId").getAsInt(), o.get("total").getAsInt());
+        pay(r.store(), o.get("buyerId").getAsInt(), o.get("total").getAsInt(), "订单取消退款");
         return Reply.ok("订单已取消", null);
     }
 
@@ -205,7 +206,7 @@ final class SkillHandlers {
         JsonObject o = orderOf(r, me, "sellerId");
         if (o.get("jiedanstate").getAsInt() != 0) return Reply.fail(1, "订单状态已改变");
         o.addProperty("jiedanstate", 3);
-        pay(r.store(), o.get("buyerId").getAsInt(), o.get("total").getAsInt());
+        pay(r.store(), o.get("buyerId").getAsInt(), o.get("total").getAsInt(), "订单拒绝退款");
         return Reply.ok("已拒绝接单", null);
     }
 
@@ -226,7 +227,7 @@ final class SkillHandlers {
         JsonObject me = r.user();
         JsonObject o = pendingRefund(r, me);
         o.addProperty("tuikuanstate", 1);
-        pay(r.store(), o.get("buyerId").getAsInt(), o.get("total").getAsInt());
+        pay(r.store(), o.get("buyerId").getAsInt(), o.get("total").getAsInt(), "订单退款");
         return Reply.ok("已同意退款", null);
     }
 
@@ -247,7 +248,7 @@ final class SkillHandlers {
         if (o.get("jiedanstate").getAsInt() != 1 || refundOpen) return Reply.fail(1, "该订单不能确认完成");
         o.addProperty("jiedanstate", 2);
         o.addProperty("wanchengstate", 1);
-        pay(store, o.get("sellerId").getAsInt(), o.get("total").getAsInt());
+        pay(store, o.get("sellerId").getAsInt(), o.get("total").getAsInt(), "订单收入");
         JsonObject s = store.find("skills", "id", o.get("skillId").getAsString());
         if (s != null) s.addProperty("jiedan", s.get("jiedan").getAsInt() + 1);
         return Reply.ok("订单已完成", null);
@@ -283,9 +284,8 @@ final class SkillHandlers {
         return o;
     }
 
-    private static void pay(Store store, int userId, int amount) {
-        JsonObject u = store.userById(userId);
-        u.addProperty("diamonds", u.get("diamonds").getAsInt() + amount);
+    private static void pay(Store store, int userId, int amount, String neirong) {
+        MineHandlers.move(store, store.userById(userId), "diamonds", "zuanshi", BigDecimal.valueOf(amount), neirong, 0);
     }
 
     /** The order of the orderid param on the given side of me (either side when side is null). */

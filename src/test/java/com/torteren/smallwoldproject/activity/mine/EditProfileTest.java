@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,6 +88,8 @@ public class EditProfileTest {
         Taps.click(edit.findViewById(R.id.ll_head));
         shadowOf(edit).receiveResult(RegisterActivityTest.nextScreen(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         SignedIn.await(() -> me.row().get("pic").getAsString().contains("/files/up/"));
+        // The avatar's answer is handled (its loading dialog closed) before the photo is picked.
+        SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         RecyclerView photos = edit.findViewById(R.id.recy_image);
         Taps.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_image));
         shadowOf(edit).receiveResult(RegisterActivityTest.nextScreen(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
