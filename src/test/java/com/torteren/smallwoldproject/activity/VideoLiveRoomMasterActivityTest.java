@@ -1,11 +1,15 @@
 package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,6 +22,7 @@ import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TXLive.videoliveroom.model.TRTCLiveRoomDef;
 import com.torteren.smallwoldproject.TXLive.videoliveroom.model.impl.TRTCLiveRoomImpl;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.activity.videolive.RoomAdminAllListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,12 +34,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
 /**
  * 阿杰 (IM 110002) opens his video room 2 as its host: the room shows from the replacement, the
  * camera preview runs and he publishes as TRTC anchor in the IM group of the room; the beauty and
  * audio panels open and the mic mutes; 小世界 (IM 110001) sends a gift through the replacement,
  * which shows in the host's chat; she asks to join the mic and the host's "同意" puts the room into
- * link-mic; ending the live dismisses the room.
+ * link-mic; ending the live dismisses the room. A second request the host refuses, the next he
+ * accepts and then kicks from its link-mic window; another room's host asks for a PK, which he
+ * accepts and ends by tapping the PK area. Her chat line and danmaku show on the host's screen,
+ * his danmaku flies there too, and the members screen lists her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLiveRoomMasterActivityTest {
@@ -98,6 +112,149 @@ public class VideoLiveRoomMasterActivityTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         assertTrue(V2TIMManager.getGroupAttributesForTest("110002").isEmpty());
+    }
+
+    @Test
+    public void hostRefusesALinkMicThenAcceptsAndKicks() {
+        VideoRoomTesting.signIn("13800000002", "110002");
+        TRTCLiveRoomImpl guest = herPhoneInTheRoom();
+        VideoLiveRoomMasterActivity host = goLive();
+        List<String> answers = new ArrayList<>();
+
+        // She asks; the host refuses; her phone hears it.
+        V2TIMManager.runAs("110001", () -> guest.requestJoinAnchor("想连麦", 15, (agree, reason) -> answers.add(agree + " " + reason)));
+        answerOnHerPhone("拒绝");
+        assertEquals(Collections.singletonList("false 主播拒绝了你的连麦申请"), answers);
+        assertEquals(1, roomStatus());
+
+        // She asks again; the host agrees; her stream shows in a link-mic window with a kick button.
+        V2TIMManager.runAs("110001", () -> guest.requestJoinAnchor("想连麦", 15, (agree, reason) -> answers.add(agree + " " + reason)));
+        answerOnHerPhone("同意");
+        assertEquals("true ", answers.get(1));
+        assertEquals(2, roomStatus());
+        TRTCCloud.sharedInstance(host).remoteUserEnterRoom("110001", true, true);
+        ShadowLooper.idleMainLooper();
+        View window = host.findViewById(R.id.video_view_link_mic_1);
+        assertEquals(View.VISIBLE, window.getVisibility());
+
+        // The host's kick: the window closes and the room is single again.
+        VideoRoomTesting.withText(window, "下麦").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, window.getVisibility());
+        assertEquals(1, roomStatus());
+    }
+
+    @Test
+    public void anotherRoomsHostAsksForPkTheHostAcceptsAndEndsIt() {
+        VideoRoomTesting.signIn("13800000002", "110002");
+        // 小世界 is live in her own room 110001 on her phone.
+        VideoRoomTesting.imLogin("110001");
+        TRTCLiveRoomImpl other = otherDevice();
+        other.createRoom(110001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin("110002");
+        VideoLiveRoomMasterActivity host = goLive();
+
+        // Her PK invitation reaches the host, who agrees: the room is in PK with hers.
+        V2TIMManager.runAs("110001", () -> other.requestRoomPK(110001, "110002", 15, null));
+        ShadowLooper.idleMainLooper();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(VideoRoomTesting.shows(ask, "邀请你PK"));
+        VideoRoomTesting.withText(ask, "同意").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, roomStatus());
+
+        // Her stream arrives and plays in the PK area.
+        TRTCCloud trtc = TRTCCloud.sharedInstance(host);
+        trtc.remoteUserEnterRoom("110001", true, true);
+        ShadowLooper.idleMainLooper();
+        assertSame(host.findViewById(R.id.pk_container), trtc.getRemoteView("110001").getParent());
+
+        // Tapping the PK area and confirming ends the PK.
+        host.findViewById(R.id.pk_container).performClick();
+        ShadowLooper.idleMainLooper();
+        View end = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(VideoRoomTesting.shows(end, "确定结束PK吗？"));
+        VideoRoomTesting.withText(end, "同意").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, roomStatus());
+    }
+
+    @Test
+    public void hostListsTheAudienceAndChatsWithDanmaku() {
+        VideoRoomTesting.signIn("13800000002", "110002");
+        TRTCLiveRoomImpl guest = herPhoneInTheRoom();
+        VideoLiveRoomMasterActivity host = goLive();
+        V2TIMManager.joinGroupAs("110001", "110002");
+        DanmakuView danmaku = host.findViewById(R.id.anchor_danmaku_view);
+
+        // Her chat line and her danmaku reach the host's screen.
+        String line = "{\"message\":\"主播晚上好\",\"messageType\":1,\"name\":\"小世界\",\"roomrole\":\"3\",\"TXuserId\":\"110001\"}";
+        V2TIMManager.runAs("110001", () -> guest.sendRoomTextMsg(line, null));
+        V2TIMManager.runAs("110001", () -> guest.sendRoomCustomMsg("5", "来了来了", null));
+        TestServer.waitFor(() -> VideoRoomTesting.shows(host.findViewById(R.id.recy_IM_View), "主播晚上好"));
+        TestServer.waitFor(() -> danmaku.getTextsForTest().toString().contains("来了来了"));
+
+        // The host answers with the danmaku switch on: his line flies and is listed.
+        click(host.findViewById(R.id.ll_SendImMsg));
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        VideoRoomTesting.withText(input, "弹幕").performClick();
+        editText(input).setText("欢迎欢迎");
+        VideoRoomTesting.withText(input, "发送").performClick();
+        TestServer.waitFor(() -> danmaku.getTextsForTest().contains("阿杰：欢迎欢迎"));
+        TestServer.waitFor(() -> VideoRoomTesting.shows(host.findViewById(R.id.recy_IM_View), "欢迎欢迎"));
+
+        // The audience list: the members screen shows her.
+        click(host.findViewById(R.id.ll_roomPeople));
+        Intent members = shadowOf(host).getNextStartedActivity();
+        assertEquals(RoomAdminAllListActivity.class.getName(), members.getComponent().getClassName());
+        RoomAdminAllListActivity list = Robolectric.buildActivity(RoomAdminAllListActivity.class, members).setup().get();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(list.getWindow().getDecorView(), "小世界"));
+    }
+
+    /** The room was open before and 小世界's phone is in it; the host's screen then goes live in it (taking TRTC over). */
+    private static TRTCLiveRoomImpl herPhoneInTheRoom() {
+        otherDevice().createRoom(110002, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin("110001");
+        TRTCLiveRoomImpl guest = otherDevice();
+        guest.enterRoom(110002, null);
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin("110002");
+        return guest;
+    }
+
+    private static EditText editText(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** 阿杰's host screen of room 2, live once its TRTC room is his as anchor. */
+    private static VideoLiveRoomMasterActivity goLive() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoLiveRoomMasterActivity.class)
+                .putExtra("userRoomId", "2").putExtra("tengxunCode", "110002");
+        VideoLiveRoomMasterActivity host = Robolectric.buildActivity(VideoLiveRoomMasterActivity.class, intent).setup().get();
+        TRTCCloud trtc = TRTCCloud.sharedInstance(host);
+        TestServer.waitFor(() -> trtc.getRole() == TRTCCloudDef.TRTCRoleAnchor && trtc.getRoomParams() != null
+                && "110002".equals(trtc.getRoomParams().userId));
+        return host;
+    }
+
+    /** The host taps the button on the link-mic request while 小世界's phone is the one listening. */
+    private static void answerOnHerPhone(String button) {
+        ShadowLooper.idleMainLooper();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(VideoRoomTesting.shows(ask, "申请连麦"));
+        VideoRoomTesting.imLogin("110001");
+        V2TIMManager.runAs("110002", () -> VideoRoomTesting.withText(ask, button).performClick());
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin("110002");
     }
 
     /** A click, then time for ButterKnife's debouncer to let the next one through. */

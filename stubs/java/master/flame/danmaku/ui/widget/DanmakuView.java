@@ -90,6 +90,15 @@ public class DanmakuView extends View implements IDanmakuView {
         return now - startTime;
     }
 
+    /** Test reader: the texts of the danmaku added so far, oldest first. */
+    public List<String> getTextsForTest() {
+        List<String> texts = new ArrayList<>();
+        for (BaseDanmaku item : danmakus) {
+            texts.add(String.valueOf(item.text));
+        }
+        return texts;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
