@@ -68,6 +68,7 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.APP_strikeUpAConversation, MessageHandlers::strikeUp);
         s.on(BaseNetWorkAllApi.APP_FuJinList, MessageHandlers::nearby);
         s.on(BaseNetWorkAllApi.APP_1v1songli, MessageHandlers::sendGift);
+        s.on(BaseNetWorkAllApi.APP_lingquDashanJiangli, MessageHandlers::claimAccost);
         s.on(BaseNetWorkAllApi.APP_giftnum_gift, MessageHandlers::giftCatalog);
         s.on(BaseNetWorkAllApi.APP_giftnum_giftnum, MessageHandlers::giftNumbers);
         s.on(BaseNetWorkAllApi.APP_txCodelookTinfo, MessageHandlers::userByImAccount);

@@ -51,6 +51,7 @@ final class ProfileHandlers {
         data.addProperty("notDongtaiState", has(store, "noLookDongtai", meId, otherId) ? 1 : 0);
         data.addProperty("jiesuostate", contactState(store, meId, other));
         if (contactState(store, meId, other) != 1) data.addProperty("wxhao", "");
+        if (meId == otherId) MessageHandlers.addUnread(store, me, data); // messages tab: unread like/comment/notice counters
         return Reply.ok("获取成功", data);
     }
 

@@ -191,17 +191,30 @@ final class RoomHandlers {
         return Reply.ok("加入成功", null);
     }
 
-    /** APP_appfensituan: roomid, pageno → data{list[{pic,nick,sex,userid}]}. */
+    /** APP_appfensituan: roomid, pageno → data{list[{pic,nick,sex,userid}]}: the fans, who gave most in the room first, 10 a page. */
     static Reply fanClub(Request r) {
         Store store = r.store();
+        int roomId = num(room(r), "id");
+        List<JsonObject> fans = rows(store, "roomFans", roomId);
+        fans.sort(java.util.Comparator.comparingInt((JsonObject l) -> -given(store, roomId, num(l, "userid"))));
+        int from = Math.min(fans.size(), (Math.max(1, r.intParam("pageno", 1)) - 1) * 10);
         JsonArray list = new JsonArray();
-        for (JsonObject link : rows(store, "roomFans", num(room(r), "id"))) {
+        for (JsonObject link : fans.subList(from, Math.min(fans.size(), from + 10))) {
             JsonObject u = store.userById(num(link, "userid"));
             if (u != null) list.add(brief(u));
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok("获取成功", data);
+    }
+
+    /** The gift value a user has given in the room ("giftRecords"). */
+    private static int given(Store store, int roomId, int userId) {
+        int sum = 0;
+        for (JsonObject g : store.table("giftRecords")) {
+            if (String.valueOf(roomId).equals(text(g, "roomId")) && num(g, "fromUserId") == userId) sum += num(g, "value");
+        }
+        return sum;
     }
 
     // ---- moderation ----

@@ -56,7 +56,7 @@ final class VideoRoomHandlers {
         if (!data.has("gifteffects")) data.addProperty("gifteffects", 1);
         if (!data.has("intoroomstate")) data.addProperty("intoroomstate", 1);
         if (!data.has("roombeiimg")) data.addProperty("roombeiimg", text(room, "roomimg"));
-        data.addProperty("defaultzuoqi", "");
+        data.addProperty("defaultzuoqi", text(me, "mount")); // the mount the viewer wears (dress-up), played on entry
         HomeHandlers.recordVisit(store, me, "2", roomId);
         return Reply.ok("获取成功", data);
     }

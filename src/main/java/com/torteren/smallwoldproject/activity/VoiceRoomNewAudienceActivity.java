@@ -1713,7 +1713,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         //申请排麦
                         if(isApplyforWheat){
                             //说明未排麦
-                            if(mVoiceRoomSeatEntityList.get(itemPos).isUsed){
+                            if(itemPos < mVoiceRoomSeatEntityList.size() && mVoiceRoomSeatEntityList.get(itemPos).isUsed){//排麦（麦序9）不指定麦位
                                 ToastshowUtils.showToastSafe("该麦位已经被人占了");
                                 return;
                             }
@@ -1877,6 +1877,11 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         }
                         // The parsed index must address an existing seat, e.g. with 8 seats only 0
                         // to 7 pass; anything else is logged and ignored.
+                        for (int i = 1; seatIndex >= mVoiceRoomSeatEntityList.size() && i < mVoiceRoomSeatEntityList.size(); i++) {//排麦（麦序9）不指定麦位：抱上第一个空麦位
+                            if (!mVoiceRoomSeatEntityList.get(i).isUsed && !mVoiceRoomSeatEntityList.get(i).isClose) {
+                                seatIndex = i;
+                            }
+                        }
                         if (seatIndex < 0 || seatIndex >= mVoiceRoomSeatEntityList.size()) {
                             Log.e("===抱人上麦失败==", "====maiId===" + seatIndex);
                             return;

@@ -152,6 +152,73 @@ public class VoiceRoomMasterActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @Test
+    public void ownerHoldsAMemberUpToASeat() {
+        JsonObject guest = TestServer.store().userByToken(TestServer.register("13900000533", "123456"));
+        guest.addProperty("nick", "被抱小孔");
+        String guestIm = guest.get("tengxuncode").getAsString();
+        VideoRoomTesting.signIn("13800000001", OWNER);
+        ActivityController<VoiceRoomMasterActivity> controller = Robolectric.buildActivity(VoiceRoomMasterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
+        VoiceRoomMasterActivity master = controller.get();
+        TestServer.waitFor(() -> OWNER.equals(VoiceRoomNewAudienceActivityTest.seat(0).user));
+        V2TIMManager.joinGroupAs(guestIm, OWNER);
+
+        // Empty seat 6: "抱人上麦" opens the member list; the member is taken up to seat 6.
+        PopupWindow manage = tapSeat(master, master.findViewById(R.id.recy_SeatView), 6);
+        manage.getContentView().findViewById(R.id.tv_HoldupWheat).performClick();
+        Intent pick;
+        do {
+            pick = shadowOf(master).getNextStartedActivity();
+        } while (!com.torteren.smallwoldproject.activity.videolive.RoomAdminAllListActivity.class.getName().equals(pick.getComponent().getClassName()));
+        android.app.Activity members = Robolectric.buildActivity(com.torteren.smallwoldproject.activity.videolive.RoomAdminAllListActivity.class, pick).setup().get();
+        RecyclerView list = members.findViewById(R.id.recyview_message);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(list, "被抱小孔"));
+        View row = SignedIn.withText(list, "被抱小孔");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(R.id.tv_baoshangmia).performClick();
+        TestServer.waitFor(() -> guestIm.equals(VoiceRoomNewAudienceActivityTest.seat(6).user));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void minimisedToTheFloatWindowAndBack() throws Exception {
+        VideoRoomTesting.signIn("13800000001", OWNER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<VoiceRoomMasterActivity> controller = Robolectric.buildActivity(VoiceRoomMasterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
+        VoiceRoomMasterActivity master = controller.get();
+        TestServer.waitFor(() -> OWNER.equals(VoiceRoomNewAudienceActivityTest.seat(0).user));
+
+        // Right menu: minimise. The room goes to the back; the main screen shows the float window.
+        master.findViewById(R.id.rl_rommRightMore).performClick();
+        popup().getContentView().findViewById(R.id.tv_zuixiaohua).performClick();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper();
+        View close = SignedIn.withText(main.findViewById(android.R.id.content), "×");
+        assertTrue(close != null);
+
+        // Tapping the float opens the room screen again: singleTask, so the running room takes the intent.
+        ((android.view.ViewGroup) close.getParent()).getChildAt(0).performClick();
+        Intent back;
+        do {
+            back = shadowOf(main).getNextStartedActivity();
+        } while (!VoiceRoomMasterActivity.class.getName().equals(back.getComponent().getClassName()));
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        controller.newIntent(back).restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!master.isFinishing());
+        assertEquals("小世界的语音房", ((android.widget.TextView) master.findViewById(R.id.tv_room_Name)).getText().toString());
+        assertEquals(OWNER, VoiceRoomNewAudienceActivityTest.seat(0).user);
+        assertTrue(V2TIMManager.getGroupMembersForTest(OWNER).contains(OWNER));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static PopupWindow tapSeat(VoiceRoomMasterActivity master, RecyclerView seats, int index) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         PopupWindow before = popup();

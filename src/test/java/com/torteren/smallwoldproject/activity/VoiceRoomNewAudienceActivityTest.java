@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.trtc.TRTCCloud;
@@ -21,6 +23,7 @@ import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXSeatInfo;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.room.impl.IMProtocol;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -167,6 +170,142 @@ public class VoiceRoomNewAudienceActivityTest {
         VoiceRoomNewAudienceActivity screen = open();
         TestServer.waitFor(screen::isFinishing);
         assertFalse(V2TIMManager.getGroupMembersForTest(OWNER).contains(me.get("tengxuncode").getAsString()));
+    }
+
+    @Test
+    public void riderEntryShowsNoticeAndPlaysTheMount() {
+        listener("13900000525", "看客小周", 0);
+        room().addProperty("passstate", 2);
+        // Another user buys a mount and wears it: the room detail hands it to that user's room screen.
+        String riderToken = TestServer.register("13900000526", "123456");
+        JsonObject rider = TestServer.store().userByToken(riderToken);
+        rider.addProperty("nick", "骑士小吴");
+        rider.addProperty("diamonds", 100);
+        TestServer.post(BaseNetWorkAllApi.APP_buyMountsOrHeadwear, riderToken, "goodid", "1", "type", "1");
+        String owned = TestServer.store().find("dressups", "userid", rider.get("id").getAsString()).get("id").getAsString();
+        TestServer.post(BaseNetWorkAllApi.APP_dressupDefault, riderToken, "type", "1", "dressupid", owned);
+        String mount = TestServer.post(BaseNetWorkAllApi.APP_getRoomDetail, riderToken, "roomid", "1")
+                .getAsJsonObject("data").get("defaultzuoqi").getAsString();
+        assertFalse(mount.isEmpty());
+
+        VoiceRoomNewAudienceActivity screen = open();
+        RecyclerView chat = screen.findViewById(R.id.recy_IM_View);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(chat, "看客小周加入直播间"));
+        // The rider's screen sends its entry (type 3) and its mount (type 14).
+        String riderIm = rider.get("tengxuncode").getAsString();
+        String from = ",\"name\":\"骑士小吴\",\"roomrole\":\"3\",\"TXuserId\":\"" + riderIm + "\"}";
+        V2TIMManager.receiveGroupTextMessage(OWNER, riderIm, "{\"message\":\"加入直播间\",\"messageType\":3" + from);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(chat, "骑士小吴加入直播间"));
+        SignedIn.await(() -> VideoRoomTesting.shows(screen.findViewById(R.id.rl_joinRoom), "骑士小吴加入直播间"));
+
+        // The mount's effect is fetched on its first entry and played from then on.
+        String ride = "{\"message\":\"" + mount + "\",\"messageType\":14" + from;
+        V2TIMManager.receiveGroupTextMessage(OWNER, riderIm, ride);
+        java.io.File effect = new java.io.File(BaseConstants.Save_gift_path + FileUtils.getFileName(mount));
+        TestServer.waitFor(effect::exists);
+        V2TIMManager.receiveGroupTextMessage(OWNER, riderIm, ride);
+        TestServer.waitFor(() -> screen.getGiftTopViewNew().getParent() == screen.findViewById(R.id.rl_svgaLayout));
+        assertTrue(screen.getGiftTopViewNew().findViewById(R.id.rl_giftSvagAll).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void backpackGiftToTwoSeatsRaisesTheGiverInTheFanClub() {
+        String imId = listener("13900000527", "粉丝小郑", 0);
+        room().addProperty("passstate", 2);
+        JsonObject me = TestServer.store().userByLoginname("13900000527");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", TestServer.store().nextId("knapsack"));
+        gift.addProperty("userid", me.get("id").getAsInt());
+        gift.addProperty("giftname", "玫瑰");
+        gift.addProperty("picture", TestServer.store().url("files/default_avatar.png"));
+        gift.addProperty("goldmoney", 1);
+        gift.addProperty("liwushuliang", 5);
+        TestServer.store().table("knapsack").add(gift);
+        // Two fans of the room: 阿杰 joined first, then this listener.
+        for (int fan : new int[]{10002, me.get("id").getAsInt()}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("roomid", 1);
+            row.addProperty("userid", fan);
+            TestServer.store().table("roomFans").add(row);
+        }
+        // 阿杰 (IM 110002) sits on seat 2 beside the owner.
+        TXSeatInfo taken = new TXSeatInfo();
+        taken.status = TXSeatInfo.STATUS_USED;
+        taken.user = "110002";
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo("110002");
+        info.setNickname("阿杰");
+        V2TIMManager.putUserInfo(info);
+        V2TIMManager.joinGroupAs("110002", OWNER);
+        V2TIMManager.runAs("110002", () -> V2TIMManager.getGroupManager().setGroupAttributes(OWNER, IMProtocol.getSeatInfoJsonStr(2, taken), null));
+        VoiceRoomNewAudienceActivity screen = open();
+        TestServer.waitFor(() -> V2TIMManager.getGroupMembersForTest(OWNER).contains(imId));
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_SeatView), "阿杰"));
+        int charmBefore = TestServer.store().userById(10002).get("charmvalue").getAsInt();
+
+        // The gift sheet's backpack: the rose to every seat.
+        screen.findViewById(R.id.btn_gift).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        sheet.findViewById(R.id.tv_GiftTypeThree).performClick();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        View cell = VideoRoomTesting.withText(sheet, "玫瑰");
+        while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
+        cell.performClick();
+        sheet.findViewById(R.id.rl_AllWheat).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.tv_sendFigt).performClick();
+        TestServer.waitFor(() -> gift.get("liwushuliang").getAsInt() == 3);
+        assertEquals(charmBefore + 1, TestServer.store().userById(10002).get("charmvalue").getAsInt());
+
+        // The fan club lists the giver first.
+        com.torteren.smallwoldproject.bean.RoomFansTuanActivity fans = Robolectric.buildActivity(com.torteren.smallwoldproject.bean.RoomFansTuanActivity.class,
+                new Intent().putExtra("identity", "audience").putExtra("userRoomId", "1")).setup().get();
+        RecyclerView list = fans.findViewById(R.id.recyview_blackList);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(list, "阿杰"));
+        assertTrue(VideoRoomTesting.texts(list).indexOf("粉丝小郑") < VideoRoomTesting.texts(list).indexOf("阿杰"));
+    }
+
+    @Test
+    public void listenerJoinsTheSeatQueue() {
+        String imId = listener("13900000528", "排队小冯", 0);
+        room().addProperty("passstate", 2);
+        VoiceRoomNewAudienceActivity screen = open();
+        TestServer.waitFor(() -> V2TIMManager.getGroupMembersForTest(OWNER).contains(imId));
+        screen.findViewById(R.id.rl_wheatView).performClick();
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请排麦").performClick();
+        // Once the IM has taken the type-2 "上麦" to the room (the owner's queue takes it from there), the next tap offers to cancel.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        screen.findViewById(R.id.rl_wheatView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(VideoRoomTesting.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消排麦"));
+    }
+
+    @Test
+    public void adminTakesAQueuedListenerUp() {
+        listener("13900000529", "管理小陈", 0);
+        room().addProperty("passstate", 2);
+        JsonObject admin = new JsonObject();
+        admin.addProperty("roomid", 1);
+        admin.addProperty("userid", TestServer.store().userByLoginname("13900000529").get("id").getAsInt());
+        TestServer.store().table("roomAdmins").add(admin);
+        VoiceRoomNewAudienceActivity screen = open();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_SeatView), "小世界"));
+
+        // A listener asks twice for the queue (no seat named, maiId 9): one entry.
+        String apply = "{\"message\":\"上麦\",\"messageType\":2,\"maiId\":\"9\",\"name\":\"排麦小何\",\"TXuserId\":\"120077\"}";
+        V2TIMManager.receiveGroupTextMessage(OWNER, "120077", apply);
+        V2TIMManager.receiveGroupTextMessage(OWNER, "120077", apply);
+        ShadowLooper.idleMainLooper();
+        TestServer.waitFor(() -> "1".equals(((android.widget.TextView) screen.findViewById(R.id.tv_textPMNum)).getText().toString()));
+        screen.findViewById(R.id.rl_wheatView).performClick();
+        RecyclerView queue = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recy_wheatapplyforView);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(queue, "排麦小何"));
+        assertEquals(1, queue.getAdapter().getItemCount());
+        queue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consent).performClick();
+        TestServer.waitFor(() -> "120077".equals(seat(1).user));
     }
 
     // ---- helpers ----

@@ -22,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TestServer;
 import com.torteren.smallwoldproject.activity.MainActivity;
+import com.torteren.smallwoldproject.activity.message.LikeNotificationActivity;
 import com.torteren.smallwoldproject.fragment.homeFour.MessageFuJinFragment;
 
 import org.junit.After;
@@ -39,7 +40,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The "消息" tab of MainActivity for a logged-in user: the IM unread badge (99+), the conversation
- * list, "clear unread", the customer-service account, and the nearby page with its filters.
+ * list, "clear unread", the customer-service account, the like/comment counters, and the nearby
+ * page with its filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageThreeFragmentTest {
@@ -97,6 +99,34 @@ public class MessageThreeFragmentTest {
         main.findViewById(R.id.rl_clearMessage).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(badge.isShown());
+    }
+
+    /** Another user's like and comment on the user's post show as the page's counters; the like list, once seen, clears its counter. */
+    @Test
+    public void othersLikeAndCommentShowAsUnreadCountersUntilTheirListIsSeen() {
+        String other = TestServer.login("13800000002", "123456");
+        TestServer.post(BaseNetWorkAllApi.APP_updateDongtaiLike, other, "dongtaiId", "1", "type", "1"); // post 1 is 小世界's
+        TestServer.post(BaseNetWorkAllApi.APP_dynamicallyComment, other, "dongtaiId", "1", "message", "真美");
+
+        main.findViewById(R.id.ll_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView likes = main.findViewById(R.id.tv_message_number);
+        TextView comments = main.findViewById(R.id.tv_message_pinglun);
+        TestServer.waitFor(() -> likes.getVisibility() == View.VISIBLE && comments.getVisibility() == View.VISIBLE);
+        assertEquals("1", likes.getText().toString());
+        assertEquals("1", comments.getText().toString());
+
+        main.findViewById(R.id.rv_zan).performClick();
+        android.content.Intent started = shadowOf(main).getNextStartedActivity();
+        while (started.getComponent() == null || !started.getComponent().getClassName().equals(LikeNotificationActivity.class.getName())) {
+            started = shadowOf(main).getNextStartedActivity();
+        }
+        Activity likeList = open(Robolectric.buildActivity(LikeNotificationActivity.class, started).setup());
+        TestServer.waitFor(() -> texts(likeList.findViewById(R.id.recy_hotView)).contains("阿杰"));
+        TestServer.post(BaseNetWorkAllApi.APP_dynamicallyComment, other, "dongtaiId", "1", "message", "再看一次");
+        opened.get(0).pause().resume();
+        TestServer.waitFor(() -> "2".equals(comments.getText().toString()));
+        assertEquals(View.GONE, likes.getVisibility());
     }
 
     @Test

@@ -86,6 +86,8 @@ public class ChatActivityTest {
         input.getSendButton().performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shownTexts(activity).contains("在的"));
+        // and it is the conversation's last message in the conversation list
+        assertEquals("在的", ConversationManagerKit.getInstance().getConversationList().get(0).getLastMessage().getTextElem().getText());
 
         // The peer has it: the newest message of the conversation is the own text.
         final List<V2TIMMessage> history = new ArrayList<>();
