@@ -141,6 +141,10 @@ public final class TestServer {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // ActivityUiUtil's fast-click guard keeps an earlier test's click time; the clock restarts with each test.
+            java.lang.reflect.Field lastClick = com.torteren.smallwoldproject.utils.ActivityUiUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -113,6 +113,8 @@ final class Endpoints {
         s.on(BaseNetWorkAllApi.APP_quxiaoNoLookUdongtai, PostHandlers::unhidePosts);
         s.on(BaseNetWorkAllApi.APP_applaheit_userlahei, PostHandlers::block);
         s.on(BaseNetWorkAllApi.APP_TuiJianPeiWan, PostHandlers::recommendedCompanions);
+        s.on(BaseNetWorkAllApi.APP_FangeKe, PostHandlers::visitors);
+        s.on(BaseNetWorkAllApi.getHuoDongDetail, PostHandlers::bannerEvent);
         // mine tab: wallet, records, recharge/VIP/nobility orders (unpaid), dress-up, backpack, profile edits, settings, verification, sign-in, tasks (MineHandlers)
         s.on(BaseNetWorkAllApi.APP_wallet_list, MineHandlers::wallet);
         s.on(BaseNetWorkAllApi.APP_zuanshilistt, MineHandlers::diamondRecords);

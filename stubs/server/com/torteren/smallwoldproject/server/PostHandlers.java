@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -11,7 +12,8 @@ import java.util.function.Predicate;
 
 /**
  * Posts ("dongtai"): the image/text and video feeds, publishing, details, likes, paid unlocks,
- * comments and replies, deleting, reports, hiding a user's posts and blocking.
+ * comments and replies, deleting, reports, hiding a user's posts and blocking; also the profile
+ * visitors list (from HomeHandlers' footprints) and the event a companions-page banner opens.
  * Tables: "posts" {id,userid,leixing 1 image/2 video,message,imageList[],videoUrl,isshoufei 1 paid/2 free,
  * shoufeimoney,isdingwei,city,lon,lat,createtime,givenum,commentnum,liwunum,zhuanfa,status 1 shown},
  * "likes" {id,dongtaiid,userid,createtime}, "postUnlocks" {dongtaiid,userid}, "comments" {id,dongtaiid,userid,neirong,createtime},
@@ -145,9 +147,8 @@ final class PostHandlers {
         JsonObject d = post(r, "dongtaiId");
         if (locked(store, me, d)) {
             int price = d.get("shoufeimoney").getAsInt();
-            int balance = me.get("diamonds").getAsInt();
-            if (balance < price) return Reply.fail(1002, "世界币余额不足,请先充值");
-            me.addProperty("diamonds", balance - price);
+            if (me.get("diamonds").getAsInt() < price) return Reply.fail(1002, "世界币余额不足,请先充值");
+            MineHandlers.move(store, me, "diamonds", "zuanshi", BigDecimal.valueOf(-price), "解锁动态", 0);
             store.table("postUnlocks").add(pairRow("dongtaiid", d.get("id").getAsInt(), "userid", me.get("id").getAsInt()));
         }
         JsonObject data = new JsonObject();
@@ -393,6 +394,58 @@ final class PostHandlers {
             data.add(v);
         }
         return Reply.ok("获取成功", data).with("page", data.size() == 0 ? -1 : pageno);
+    }
+
+    // ---- visitors, banner events ----
+
+    /**
+     * APP_FangeKe: pageno → who looked at the caller's profile (footprints leixing "1" that
+     * HomeHandlers.recordVisit keeps, one per visitor), latest first, as MineFangKeBean rows.
+     */
+    static Reply visitors(Request r) {
+        Store store = r.store();
+        String myId = r.user().get("id").getAsString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : store.table("footprints")) {
+            if ("1".equals(f.get("leixing").getAsString()) && f.get("targetid").getAsString().equals(myId)) rows.add(0, f);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject f : slice(rows, r.intParam("pageno", 1))) {
+            JsonObject u = store.userById(f.get("userid").getAsInt());
+            if (u == null) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("userid", u.get("id").getAsString());
+            v.addProperty("usernick", u.get("nick").getAsString());
+            v.addProperty("usericon", u.get("pic").getAsString());
+            v.addProperty("usersex", u.get("sex").getAsString());
+            v.addProperty("fangwentime", f.get("time").getAsString());
+            data.add(v);
+        }
+        return Reply.ok("获取成功", data).with("count", rows.size()).with("page", r.intParam("pageno", 1));
+    }
+
+    /** The number of users who looked at the user's profile (kept as "userfangkenum"/"fangkenum" by HomeHandlers.recordVisit). */
+    static int visitorCount(Store store, int userid) {
+        int n = 0;
+        for (JsonObject f : store.table("footprints")) {
+            if ("1".equals(f.get("leixing").getAsString()) && f.get("targetid").getAsInt() == userid) n++;
+        }
+        return n;
+    }
+
+    /**
+     * getHuoDongDetail: id → the event a banner of leixing 4 names by its urladdress, from the
+     * seeded "platformActivities": data{title, createtime, image, content (HTML)}.
+     */
+    static Reply bannerEvent(Request r) {
+        JsonObject a = r.store().find("platformActivities", "id", r.param("id", ""));
+        if (a == null) return Reply.fail(1, "活动不存在");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", a.get("title").getAsString());
+        data.addProperty("createtime", a.get("createtime").getAsString());
+        data.addProperty("image", a.get("image").getAsString());
+        data.addProperty("content", a.get("message").getAsString());
+        return Reply.ok("获取成功", data);
     }
 
     // ---- helpers ----

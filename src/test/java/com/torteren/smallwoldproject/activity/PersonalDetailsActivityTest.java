@@ -3,15 +3,19 @@ package com.torteren.smallwoldproject.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TXKit.chat.ChatActivity;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.activity.dongtai.PostsFixture;
 import com.torteren.smallwoldproject.activity.mine.EditDataActivity;
 
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Another user's profile (follow, gift wall, paid WeChat id, chat) and one's own. */
+/** Another user's profile (follow, gift wall, paid WeChat id, chat, paid posts) and one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsActivityTest {
     private PersonalDetailsActivity open(String mode, String userid, String nick) {
@@ -87,5 +91,28 @@ public class PersonalDetailsActivityTest {
         assertEquals("" + me.id, a.toUseridValue());
         SignedIn.click(a.findViewById(R.id.rl_myself));
         assertEquals(EditDataActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidPostOnAProfileUnlocksIntoTheDiamondRecords() {
+        TestServer.start();
+        SignedIn author = SignedIn.register("写真作者", 2, 0);
+        PostsFixture.add(author.id, 1, "付费写真", 10, "post_cat.png");
+        SignedIn me = SignedIn.register("看客", 1, 50).logIn();
+        // An earlier profile stays open behind this one, as after tapping from profile to profile.
+        Robolectric.buildActivity(PersonalDetailsActivity.class, new Intent().putExtra("isSelfOrOther", "other").putExtra("userid", "10002"))
+                .setup().pause().stop();
+        PersonalDetailsActivity a = open("other", "" + author.id, "写真作者");
+        SignedIn.click(a.findViewById(R.id.ll_dongtai));
+        View root = a.getWindow().getDecorView();
+        SignedIn.await(() -> PostsFixture.row(root, "付费写真") != null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SignedIn.click(PostsFixture.row(root, "付费写真").findViewById(R.id.circle_image));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals("是否使用10世界币解锁该图文动态", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_goumaiGift)).getText().toString());
+        SignedIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_payBuy));
+        SignedIn.await(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(40, me.row().get("diamonds").getAsInt());
+        assertTrue(TestServer.post(BaseNetWorkAllApi.APP_zuanshilistt, me.token, "pageno", "1").toString().contains("解锁动态"));
     }
 }

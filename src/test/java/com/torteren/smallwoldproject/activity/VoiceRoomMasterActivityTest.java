@@ -39,14 +39,6 @@ import java.util.concurrent.TimeUnit;
 public class VoiceRoomMasterActivityTest {
     static final String OWNER = VoiceRoomNewAudienceActivityTest.OWNER;
 
-    /** The seat grid's double-tap guard keeps the last tap time in a static; the clock restarts with each test. */
-    @org.junit.Before
-    public void setUp() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.torteren.smallwoldproject.utils.ActivityUiUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
     @After
     public void tearDown() {
         V2TIMManager.resetForTest();

@@ -47,14 +47,6 @@ import java.util.List;
 public class VoiceRoomNewAudienceActivityTest {
     static final String OWNER = "110001";
 
-    /** The seat grid's double-tap guard keeps the last tap time in a static; the clock restarts with each test. */
-    @org.junit.Before
-    public void setUp() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.torteren.smallwoldproject.utils.ActivityUiUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
     @After
     public void tearDown() {
         V2TIMManager.resetForTest();

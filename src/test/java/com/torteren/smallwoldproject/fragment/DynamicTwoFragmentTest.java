@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.stx.xhb.xbanner.XBanner;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TestServer;
 import com.torteren.smallwoldproject.activity.ConfirmOrderActivity;
@@ -18,6 +19,7 @@ import com.torteren.smallwoldproject.activity.MainActivity;
 import com.torteren.smallwoldproject.activity.SignedIn;
 import com.torteren.smallwoldproject.activity.dongtai.PostsFixture;
 import com.torteren.smallwoldproject.activity.dongtai.ReleaseDynamicActivity;
+import com.torteren.smallwoldproject.activity.videolive.EventDetailsActivity;
 import com.torteren.smallwoldproject.fragment.homeTwo.HotDynamicFragment;
 import com.torteren.smallwoldproject.fragment.homeTwo.NearbyFragment;
 import com.torteren.smallwoldproject.fragment.homeTwo.PlayWithFragment;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The posts tab: each tab opens its page; the companions page lists categories and companions; publish opens the editor. */
+/** The posts tab: each tab opens its page; the companions page lists categories and companions, its event banner opens the event; publish opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h4000dp")
 public class DynamicTwoFragmentTest {
@@ -84,6 +86,34 @@ public class DynamicTwoFragmentTest {
         main.findViewById(R.id.ll_fujin).performClick();
         assertTrue(page(pager) instanceof NearbyFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_fabudongtai).getVisibility());
+    }
+
+    @Test
+    public void companionsBannerOpensItsEvent() {
+        TestServer.start();
+        SignedIn.register("游客", 1, 0).logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab2).performClick();
+        SignedIn.await(() -> main.findViewById(R.id.mViewPager) != null);
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        XBanner banner = ((PlayWithFragment) page(pager)).getView().findViewById(R.id.xBanner);
+        SignedIn.await(() -> banner.getChildCount() > 0 && ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
+        banner.stopAutoPlay();
+        ViewPager slides = (ViewPager) banner.getChildAt(0);
+        slides.setCurrentItem(2, false); // the seeded companions banners: 陪玩推荐, 陪玩指南, 周末语音派对 (leixing 4)
+        ShadowLooper.idleMainLooper();
+        Intent event = null;
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            slides.getChildAt(i).performClick();
+        }
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && EventDetailsActivity.class.getName().equals(next.getComponent().getClassName())) event = next;
+        }
+        assertEquals("2", event.getStringExtra("id"));
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, event).setup().get();
+        View root = details.getWindow().getDecorView();
+        SignedIn.await(() -> SignedIn.withText(root, "周末晚八点，语音房不见不散。") != null);
+        assertTrue(SignedIn.withText(root, "2026-01-06 20:00:00") != null);
     }
 
     private static Object page(ViewPager pager) {

@@ -270,12 +270,12 @@ public class PersonalDetaulsFragment extends BaseFragment {
 
     /**
      * The event is delivered on the main thread because it builds and shows a dialog. The fragment
-     * registers in onCreate.
+     * registers in onCreate; only the profile in front (resumed) answers it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TuwenBean event) {
 
-        if (event != null) {
+        if (event != null && isResumed()) {
             GouMaiDialog(event.getMoney(), event.getContent(), event.getId(), event.getPossion());
         }
     }
