@@ -123,7 +123,7 @@ public class EasyHttpTest {
         assertEquals(0, reply().get("code").getAsInt());
         assertEquals("小明", user.get("nick").getAsString());
         assertEquals(1, user.get("iswanshan").getAsInt());
-        assertEquals("白羊座", user.get("xingxiang").getAsString());
+        assertEquals("白羊座", user.get("xingzuo").getAsString());
         assertTrue("upload progress reached the end", uploadDone.get());
         String pic = user.get("pic").getAsString();
         assertTrue(pic, pic.startsWith(TestServer.baseUrl() + "files/up/"));

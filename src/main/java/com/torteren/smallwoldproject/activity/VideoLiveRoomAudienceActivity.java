@@ -725,7 +725,9 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
 
     @Override
     public void onKickoutJoinAnchor() {
-
+        mLiveRoom.stopPublish(null);
+        mVideoViewMgr.recycleVideoView(mSelfUserId);
+        ToastUtils.showShort("你已被主播下麦");
     }
 
     @Override
@@ -751,6 +753,23 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
         }
         sendGiftFragment.setUserid(voiceRoomDataBean.getData().getTengxuncode() + "", userRoomId, "VideoAudience");
         sendGiftFragment.show(getSupportFragmentManager());
+    }
+
+    //申请连麦：主播同意后在连麦小窗里预览并推流
+    @OnClick(R.id.btn_link_mic)
+    public void btn_link_mic() {
+        mLiveRoom.requestJoinAnchor("申请连麦", 15, new TRTCLiveRoomCallback.ResponseCallback() {
+            @Override
+            public void onResponse(boolean agree, String reason) {
+                if (agree) {
+                    TCVideoView videoView = mVideoViewMgr.applyVideoView(mSelfUserId);
+                    mLiveRoom.startCameraPreview(true, videoView.getPlayerVideo(), null);
+                    mLiveRoom.startPublish(mSelfUserId + "_stream", null);
+                } else {
+                    ToastUtils.showShort("" + reason);
+                }
+            }
+        });
     }
 
     @OnClick(R.id.btn_emoji)

@@ -18,7 +18,7 @@ import com.torteren.smallwoldproject.TXLive.videoliveroom.ui.widget.video.TCVide
 import master.flame.danmaku.controller.IDanmakuView;
 
 /**
- * Binds the views of VideoLiveRoomAudienceActivity by id and routes the clicks of nine views to its
+ * Binds the views of VideoLiveRoomAudienceActivity by id and routes the clicks of ten views to its
  * handler methods of the same name; unbind() clears them again.
  */
 public class VideoLiveRoomAudienceActivity_ViewBinding implements Unbinder {
@@ -30,6 +30,7 @@ public class VideoLiveRoomAudienceActivity_ViewBinding implements Unbinder {
   private View ivChoujiangView;
   private View btnGiftView;
   private View btnEmojiView;
+  private View btnLinkMicView;
   private View rlRommRightMoreView;
   private View llRoomGongGView;
   private View tvRoomSCView;
@@ -112,6 +113,14 @@ public class VideoLiveRoomAudienceActivity_ViewBinding implements Unbinder {
         target.btn_emoji();
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_link_mic, "method 'btn_link_mic'");
+    btnLinkMicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btn_link_mic();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_rommRightMore, "method 'rl_rommRightMore'");
     rlRommRightMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -181,6 +190,8 @@ public class VideoLiveRoomAudienceActivity_ViewBinding implements Unbinder {
     btnGiftView = null;
     btnEmojiView.setOnClickListener(null);
     btnEmojiView = null;
+    btnLinkMicView.setOnClickListener(null);
+    btnLinkMicView = null;
     rlRommRightMoreView.setOnClickListener(null);
     rlRommRightMoreView = null;
     llRoomGongGView.setOnClickListener(null);

@@ -271,6 +271,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
 
     @Override
     protected void initView() {
+        findViewById(R.id.btn_link_mic).setVisibility(View.GONE); // shared layout: the audience's request button
         recyTopRank.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new BaseRVAdapter(this, list1) {
             @Override

@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +24,12 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TXLive.videoliveroom.model.TRTCLiveRoomDef;
+import com.torteren.smallwoldproject.TXLive.videoliveroom.model.TRTCLiveRoomDelegate;
 import com.torteren.smallwoldproject.TXLive.videoliveroom.model.impl.TRTCLiveRoomImpl;
+import com.torteren.smallwoldproject.TXLive.videoliveroom.ui.widget.video.TCVideoView;
 import com.torteren.smallwoldproject.TestServer;
 import com.torteren.smallwoldproject.bean.RoomMessageDataBean;
 
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -49,7 +54,8 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * room and listed, and a rose from the gift sheet charges her diamonds, is recorded for the room
  * and comes back as the room's gift row, banner and effect file, which the next rose plays. Her danmaku flies on her screen
  * and the host's flies in; as room admin she bans, kicks and blacklists a chatter from his chat
- * row's user card; she leaves through the right menu.
+ * row's user card; she leaves through the right menu. She taps 连麦: the host's accept puts her camera in a
+ * link-mic window, published, and his kick takes her off again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLiveRoomAudienceActivityTest {
@@ -136,6 +142,43 @@ public class VideoLiveRoomAudienceActivityTest {
         latestPopup().findViewById(R.id.tv_exitRoom).performClick();
         TestServer.waitFor(room::isFinishing);
         TestServer.waitFor(() -> !V2TIMManager.getGroupMembersForTest("110002").contains("110001"));
+    }
+
+    @Test
+    public void asksForTheMicPublishesWhenAcceptedAndStopsWhenKicked() {
+        VideoRoomTesting.signIn("13800000001", "110001");
+        TRTCLiveRoomImpl anchor = hostOpensRoom();
+        List<String> asking = new ArrayList<>();
+        anchor.setDelegate((TRTCLiveRoomDelegate) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TRTCLiveRoomDelegate.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onRequestJoinAnchor")) asking.add(((TRTCLiveRoomDef.TRTCLiveUserInfo) args[0]).userId);
+                    return null;
+                }));
+        VideoLiveRoomAudienceActivity room = enter();
+        TRTCCloud trtc = TRTCCloud.sharedInstance(room);
+
+        // She taps 连麦; the host's phone hears her request and agrees.
+        VideoRoomTesting.imLogin("110002");
+        V2TIMManager.runAs("110001", () -> room.findViewById(R.id.btn_link_mic).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("110001"), asking);
+        VideoRoomTesting.imLogin("110001");
+        V2TIMManager.runAs("110002", () -> anchor.responseJoinAnchor("110001", true, ""));
+        ShadowLooper.idleMainLooper();
+
+        // Her camera shows in the first link-mic window and she publishes as TRTC anchor.
+        TCVideoView window = room.findViewById(R.id.video_view_link_mic_1);
+        assertEquals(View.VISIBLE, window.getVisibility());
+        assertSame(window.getPlayerVideo(), trtc.getLocalView());
+        assertEquals(TRTCCloudDef.TRTCRoleAnchor, trtc.getRole());
+        assertEquals("110001_stream", trtc.getPublishingStreamId());
+
+        // The host kicks her: publishing stops and the window closes.
+        V2TIMManager.runAs("110002", () -> anchor.kickoutJoinAnchor("110001", null));
+        ShadowLooper.idleMainLooper();
+        assertEquals(TRTCCloudDef.TRTCRoleAudience, trtc.getRole());
+        assertFalse(trtc.isLocalPreviewStarted());
+        assertEquals(View.GONE, window.getVisibility());
     }
 
     @Test
