@@ -754,7 +754,7 @@ public class HomePageOneFragment extends BaseFragment {
                                 for (int i = 0; i < list.size(); i++) {
                                     strings.add(list.get(i).getTitle());
                                 }
-                                marqueeView.startWithList(strings);
+                                if (marqueeView != null) marqueeView.startWithList(strings);
                             } else {
                                 String msg = object.getString("msg");
                                 ToastshowUtils.showToastSafe(msg);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public class VideoLiveRoomAudienceActivityTest {
         room.findViewById(R.id.ll_SendImMsg).performClick();
         ShadowLooper.idleMainLooper();
         Dialog input = ShadowDialog.getLatestDialog();
-        editText(input.getWindow().getDecorView()).setText("晚上好");
+        VideoRoomTesting.editText(input.getWindow().getDecorView()).setText("晚上好");
         VideoRoomTesting.withText(input.getWindow().getDecorView(), "发送").performClick();
         TestServer.waitFor(() -> VideoRoomTesting.shows(room.findViewById(R.id.recy_IM_View), "晚上好"));
 
@@ -126,7 +125,7 @@ public class VideoLiveRoomAudienceActivityTest {
         ShadowLooper.idleMainLooper();
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         VideoRoomTesting.withText(input, "弹幕").performClick();
-        editText(input).setText("主播好帅");
+        VideoRoomTesting.editText(input).setText("主播好帅");
         VideoRoomTesting.withText(input, "发送").performClick();
         TestServer.waitFor(() -> danmaku.getTextsForTest().contains("小世界：主播好帅"));
         TestServer.waitFor(() -> VideoRoomTesting.shows(room.findViewById(R.id.recy_IM_View), "主播好帅"));
@@ -248,8 +247,9 @@ public class VideoLiveRoomAudienceActivityTest {
     private static View cardOf(VideoLiveRoomAudienceActivity room, String text) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        VideoRoomTesting.texts(room.findViewById(R.id.recy_IM_View));
-        rowOf(room.findViewById(R.id.recy_IM_View), text).performClick();
+        View[] row = new View[1];
+        TestServer.waitFor(() -> (row[0] = rowOf(room.findViewById(R.id.recy_IM_View), text)) != null);
+        row[0].performClick();
         TestServer.waitFor(() -> {
             PopupWindow now = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return now != before && now != null && now.getContentView().findViewById(R.id.tv_lahei) != null;
@@ -261,6 +261,7 @@ public class VideoLiveRoomAudienceActivityTest {
 
     /** The click area of the chat row whose text contains part. */
     private static View rowOf(View list, String part) {
+        VideoRoomTesting.texts(list); // lets the chat list take in new rows and lays it out
         ViewGroup rows = (ViewGroup) list;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
@@ -278,17 +279,6 @@ public class VideoLiveRoomAudienceActivityTest {
             if (row.get("userid").getAsInt() == userId && row.get("roomid").getAsInt() == 2) return true;
         }
         return false;
-    }
-
-    private static EditText editText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The clickable gift cell showing the name. */

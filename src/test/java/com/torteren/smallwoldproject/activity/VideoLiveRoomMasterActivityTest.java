@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -199,7 +197,7 @@ public class VideoLiveRoomMasterActivityTest {
         click(host.findViewById(R.id.ll_SendImMsg));
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         VideoRoomTesting.withText(input, "弹幕").performClick();
-        editText(input).setText("欢迎欢迎");
+        VideoRoomTesting.editText(input).setText("欢迎欢迎");
         VideoRoomTesting.withText(input, "发送").performClick();
         TestServer.waitFor(() -> danmaku.getTextsForTest().contains("阿杰：欢迎欢迎"));
         TestServer.waitFor(() -> VideoRoomTesting.shows(host.findViewById(R.id.recy_IM_View), "欢迎欢迎"));
@@ -222,17 +220,6 @@ public class VideoLiveRoomMasterActivityTest {
         ShadowLooper.idleMainLooper();
         VideoRoomTesting.imLogin("110002");
         return guest;
-    }
-
-    private static EditText editText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** 阿杰's host screen of room 2, live once its TRTC room is his as anchor. */

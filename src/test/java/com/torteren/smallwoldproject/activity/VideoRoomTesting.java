@@ -2,6 +2,7 @@ package com.torteren.smallwoldproject.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -63,6 +64,18 @@ public final class VideoRoomTesting {
     }
 
     /** The visible TextView under root whose text is exactly text, or null. */
+    /** The first text field in the view tree below root (dialogs and pop-ups have no ids to find). */
+    public static EditText editText(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static TextView withText(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;

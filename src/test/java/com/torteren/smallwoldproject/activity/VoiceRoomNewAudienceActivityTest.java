@@ -83,7 +83,7 @@ public class VoiceRoomNewAudienceActivityTest {
         screen.findViewById(R.id.ll_SendImMsg).performClick();
         ShadowLooper.idleMainLooper();
         Dialog input = ShadowDialog.getLatestDialog();
-        editText(input.getWindow().getDecorView()).setText("大家好呀");
+        VideoRoomTesting.editText(input.getWindow().getDecorView()).setText("大家好呀");
         VideoRoomTesting.withText(input.getWindow().getDecorView(), "发送").performClick();
         TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_IM_View), "大家好呀"));
     }
@@ -357,17 +357,6 @@ public class VoiceRoomNewAudienceActivityTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static EditText editText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) root).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -41,10 +41,18 @@ public class NearbyFragmentTest {
 
         settle(root); // the list's refresh (and its load-more) ends before the next tap
         main.findViewById(R.id.ll_fufei).performClick();
-        SignedIn.await(() -> SignedIn.withText(root, "免费的舞蹈视频") == null && SignedIn.withText(root, "付费的舞蹈视频") != null);
+        feedShows(root, "付费的舞蹈视频", "免费的舞蹈视频");
         settle(root);
         main.findViewById(R.id.ll_mianfei).performClick();
-        SignedIn.await(() -> SignedIn.withText(root, "付费的舞蹈视频") == null && SignedIn.withText(root, "免费的舞蹈视频") != null);
+        feedShows(root, "免费的舞蹈视频", "付费的舞蹈视频");
+    }
+
+    /** Waits, letting the clock run for the refresh layout's animation, until the feed shows one post and not the other. */
+    private static void feedShows(View root, String shown, String gone) {
+        SignedIn.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return SignedIn.withText(root, gone) == null && SignedIn.withText(root, shown) != null;
+        });
     }
 
     /** Waits until the feed's refresh layout is back at rest: the kernel drops a refresh asked for while it is busy. */
