@@ -94,6 +94,7 @@ public class VideoLiveRoomAudienceActivityTest {
         TestServer.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment") != null);
         Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment");
         TestServer.waitFor(() -> VideoRoomTesting.shows(sheet.getView(), "玫瑰"));
+        VideoRoomTesting.waitForQuantities(sheet);
         cellOf(sheet.getView(), "玫瑰").performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         sheet.getView().findViewById(R.id.tv_sendFigt).performClick();

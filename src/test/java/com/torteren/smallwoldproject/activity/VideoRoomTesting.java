@@ -64,6 +64,19 @@ public final class VideoRoomTesting {
     }
 
     /** The visible TextView under root whose text is exactly text, or null. */
+    /** Waits until a gift sheet has its quantity list: a gift sent before that has no quantity to send. */
+    public static void waitForQuantities(Object sheet) {
+        TestServer.waitFor(() -> {
+            try {
+                java.lang.reflect.Field f = sheet.getClass().getDeclaredField("gifsListNumListBean");
+                f.setAccessible(true);
+                return !((List<?>) f.get(sheet)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The first text field in the view tree below root (dialogs and pop-ups have no ids to find). */
     public static EditText editText(View root) {
         if (root instanceof EditText) return (EditText) root;

@@ -23,6 +23,7 @@ import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXSeatInfo;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.room.impl.IMProtocol;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.fragment.IMRoomGiftFragment;
 import com.torteren.smallwoldproject.utils.FileUtils;
 
 import org.junit.After;
@@ -101,6 +102,8 @@ public class VoiceRoomNewAudienceActivityTest {
         ShadowLooper.idleMainLooper();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        VideoRoomTesting.waitForQuantities(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IMRoomGiftFragment).findFirst().get());
         View cell = VideoRoomTesting.withText(sheet, "玫瑰");
         while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
         cell.performClick();
@@ -239,6 +242,8 @@ public class VoiceRoomNewAudienceActivityTest {
         ShadowLooper.idleMainLooper();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        VideoRoomTesting.waitForQuantities(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IMRoomGiftFragment).findFirst().get());
         sheet.findViewById(R.id.tv_GiftTypeThree).performClick();
         TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
         View cell = VideoRoomTesting.withText(sheet, "玫瑰");

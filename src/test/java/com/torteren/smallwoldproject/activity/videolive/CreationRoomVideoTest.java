@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -57,7 +59,8 @@ public class CreationRoomVideoTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
 
         CreationRoomActivity create = Robolectric.buildActivity(CreationRoomActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        RecyclerView backgrounds = create.findViewById(R.id.recyViewImage);
+        TestServer.waitFor(() -> backgrounds.getAdapter().getItemCount() == 3); // the default background is picked from it
         create.findViewById(R.id.ll_roomType_video).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("开启直播间", ((TextView) create.findViewById(R.id.tv_exitLogin)).getText().toString());
