@@ -37,6 +37,9 @@ public class BaseActivityLogoutTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
 
+        // The start's profile answer (stored with createtime) is in before the kick, not after the logout.
+        TestServer.waitFor(() -> DaoMaster.newDevSession(main, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().stream()
+                .anyMatch(u -> u.getCreatetime() != null));
         V2TIMManager.kickOffline();
         Intent login = nextScreen(main); // started from the Application context, so in a new task
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
