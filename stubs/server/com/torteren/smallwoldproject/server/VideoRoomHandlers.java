@@ -174,6 +174,7 @@ final class VideoRoomHandlers {
     /** Charm and a "giftRecords" row for each receiver, then the room notice. */
     private static void give(Store store, JsonObject me, JsonObject room, List<JsonObject> receivers, int giftId,
                              String giftName, String effect, int num, int value) {
+        JsonObject gift = store.find("gifts", "id", String.valueOf(giftId));
         JsonArray notice = new JsonArray();
         for (JsonObject to : receivers) {
             to.addProperty("charmvalue", num(to, "charmvalue") + value);
@@ -199,6 +200,8 @@ final class VideoRoomHandlers {
             row.addProperty("charmNum", value);
             row.addProperty("xiaoxi", text(me, "nick") + "赠送给" + text(to, "nick") + giftName + "x" + num);
             row.addProperty("headWear", text(me, "headWear"));
+            row.addProperty("headHalo", num(me, "headHalo"));
+            row.addProperty("gifteffects", gift == null ? "" : text(gift, "gifteffects"));
             notice.add(row);
         }
         JsonObject message = new JsonObject();
@@ -206,6 +209,13 @@ final class VideoRoomHandlers {
         message.addProperty("msg", "礼物");
         message.add("data", notice);
         postToRoom(text(room, "tengxuncode"), message.toString());
+        // area1: a full-server gift (shifouquanfu 1) also goes, as code 23, to the official group every screen is in
+        if (gift != null && num(gift, "shifouquanfu") == 1) {
+            message.addProperty("code", 23);
+            message.addProperty("msg", "全服礼物");
+            message.addProperty("messageType", 23);
+            postToRoom(store.config("im").getAsJsonObject().get("gfqun").getAsString(), message.toString());
+        }
     }
 
     /** Posts a text message to the room's IM group as the backend's IM account (join, send, leave). */

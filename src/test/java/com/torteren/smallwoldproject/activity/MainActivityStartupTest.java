@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.smallwoldproject.R;
@@ -68,5 +69,22 @@ public class MainActivityStartupTest {
                 versions.remove(newer);
             }
         }
+    }
+
+    @Test
+    public void fullServerGiftInARoomShowsTheBannerOnTheMainScreen() {
+        TestServer.store().addUser("13900110031", "abc123").addProperty("iswanshan", 1);
+        TestServer.signIn("13900110031", "abc123");
+        String imId = TestServer.store().userByLoginname("13900110031").get("tengxuncode").getAsString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> V2TIMManager.getGroupMembersForTest("official_group").contains(imId));
+
+        TestServer.store().addUser("13900110032", "abc123").addProperty("jinbi", 100);
+        String sender = TestServer.login("13900110032", "abc123");
+        // 金币花束 is the seed's full-server gift (shifouquanfu 1), sent in the voice room
+        assertEquals(0, TestServer.post(BaseNetWorkAllApi.APP_giftnum_roomsl, sender,
+                "roomid", "1", "userid", imId, "giftid", "3", "giftnumid", "1").get("code").getAsInt());
+        TestServer.waitFor(() -> main.giftPiaoPingMainView != null && main.giftPiaoPingMainView.getParent() != null);
+        assertEquals(R.id.rl_GGLayout, ((android.view.View) main.giftPiaoPingMainView.getParent()).getId());
     }
 }

@@ -2,6 +2,8 @@ package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -10,7 +12,10 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.modules.RoomRecePtionServerMainGifsBean;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,6 +49,12 @@ public class TUIKit {
     private static final V2TIMAdvancedMsgListener MSG_LISTENER = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
+            //官方群（MainActivity 存的 "RoomCode"）里后台发来的全服礼物（code 23）交给 BaseActivity 的飘屏
+            if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && msg.getGroupID() != null
+                    && msg.getGroupID().equals(SharedPreferencesUtils.getString(sAppContext, "RoomCode", ""))
+                    && msg.getTextElem().getText().startsWith("{\"code\":23,")) {
+                EventBus.getDefault().post(new Gson().fromJson(msg.getTextElem().getText(), RoomRecePtionServerMainGifsBean.class));
+            }
             for (IMEventListener l : sIMEventListeners) {
                 l.onNewMessage(msg);
             }
