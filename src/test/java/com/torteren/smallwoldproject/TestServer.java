@@ -41,7 +41,10 @@ public final class TestServer {
                 if (server != null) server.stop();
                 server = new ApiServer(0).start();
                 application = app;
-                if (robolectric) enableClicks();
+                if (robolectric) {
+                    enableClicks();
+                    forgetQueuedTasks();
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -145,6 +148,17 @@ public final class TestServer {
             java.lang.reflect.Field lastClick = com.torteren.smallwoldproject.utils.ActivityUiUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's serial task queue (gift banners, entry notices) starts empty, its clock having restarted with the test. */
+    private static void forgetQueuedTasks() {
+        try {
+            java.lang.reflect.Field instance = com.torteren.smallwoldproject.messagequeue.TaskScheduler.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
