@@ -43,7 +43,7 @@ public final class TestServer {
                 application = app;
                 if (robolectric) {
                     enableClicks();
-                    forgetQueuedTasks();
+                    forgetEarlierScreens();
                 }
             }
         } catch (IOException e) {
@@ -153,12 +153,19 @@ public final class TestServer {
         }
     }
 
-    /** The app's serial task queue (gift banners, entry notices) starts empty, its clock having restarted with the test. */
-    private static void forgetQueuedTasks() {
+    /**
+     * Screens of earlier tests are never destroyed: they leave the app's serial task queue (gift
+     * banners, entry notices) waiting on a stopped clock and stay subscribed to the event bus. Each
+     * test starts with an empty queue and a fresh bus.
+     */
+    private static void forgetEarlierScreens() {
         try {
             java.lang.reflect.Field instance = com.torteren.smallwoldproject.messagequeue.TaskScheduler.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
