@@ -55,9 +55,9 @@ public class MainActivityStartupTest {
             String imId = user.get("tengxuncode").getAsString();
             TestServer.waitFor(() -> imId.equals(V2TIMManager.getInstance().getLoginUser())
                     && "100000".equals(SharedPreferencesUtils.getString(main, "GFKFcode", ""))
-                    && ShadowDialog.getLatestDialog() != null);
+                    && updateDialog() != null);
             assertEquals(imId, SharedPreferencesUtils.getString(main, "logincode", ""));
-            Dialog update = ShadowDialog.getLatestDialog();
+            Dialog update = updateDialog(); // a loading dialog may have opened after it
             assertTrue(update.isShowing());
             assertEquals("9.9 新版本上线", ((TextView) update.findViewById(R.id.tv_versionText)).getText().toString());
             UserDataBean row = DaoMaster.newDevSession(main, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().get(0);
@@ -86,5 +86,12 @@ public class MainActivityStartupTest {
                 "roomid", "1", "userid", imId, "giftid", "3", "giftnumid", "1").get("code").getAsInt());
         TestServer.waitFor(() -> main.giftPiaoPingMainView != null && main.giftPiaoPingMainView.getParent() != null);
         assertEquals(R.id.rl_GGLayout, ((android.view.View) main.giftPiaoPingMainView.getParent()).getId());
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.tv_versionText) != null) return d;
+        }
+        return null;
     }
 }
