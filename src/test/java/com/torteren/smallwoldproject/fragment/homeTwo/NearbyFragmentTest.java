@@ -39,17 +39,22 @@ public class NearbyFragmentTest {
         SignedIn.await(() -> SignedIn.withText(root, "免费的舞蹈视频") != null && SignedIn.withText(root, "付费的舞蹈视频") != null);
         assertNotNull(SignedIn.withText(PostsFixture.row(root, "付费的舞蹈视频"), "15"));
 
-        settle(root); // the list's refresh (and its load-more) ends before the next tap
-        main.findViewById(R.id.ll_fufei).performClick();
-        feedShows(root, "付费的舞蹈视频", "免费的舞蹈视频");
-        settle(root);
-        main.findViewById(R.id.ll_mianfei).performClick();
-        feedShows(root, "免费的舞蹈视频", "付费的舞蹈视频");
+        tapUntilShown(main.findViewById(R.id.ll_fufei), root, "付费的舞蹈视频", "免费的舞蹈视频");
+        tapUntilShown(main.findViewById(R.id.ll_mianfei), root, "免费的舞蹈视频", "付费的舞蹈视频");
     }
 
-    /** Waits, letting the clock run for the refresh layout's animation, until the feed shows one post and not the other. */
-    private static void feedShows(View root, String shown, String gone) {
+    /**
+     * Taps the tab once the list's refresh (and its load-more) has ended, letting the clock run for
+     * the refresh animation, until the feed shows one post and not the other; a tap the busy refresh
+     * layout dropped is tapped again, as a user would.
+     */
+    private static void tapUntilShown(View tab, View root, String shown, String gone) {
+        int[] rounds = {0};
         SignedIn.await(() -> {
+            if (rounds[0]++ % 50 == 0) {
+                settle(root);
+                tab.performClick();
+            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return SignedIn.withText(root, gone) == null && SignedIn.withText(root, shown) != null;
         });
@@ -58,6 +63,8 @@ public class NearbyFragmentTest {
     /** Waits until the feed's refresh layout is back at rest: the kernel drops a refresh asked for while it is busy. */
     private static void settle(View root) {
         View v = SignedIn.withText(root, "付费的舞蹈视频");
+        if (v == null) v = SignedIn.withText(root, "免费的舞蹈视频");
+        if (v == null) return; // the list is between pages
         while (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) v = (View) v.getParent();
         com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) v;
         SignedIn.await(() -> {
