@@ -51,9 +51,7 @@ public class VoiceRoomMasterActivityTest {
         guest.addProperty("nick", "访客小赵");
         String guestIm = guest.get("tengxuncode").getAsString();
         VideoRoomTesting.signIn("13800000001", OWNER);
-        ActivityController<VoiceRoomMasterActivity> controller = Robolectric.buildActivity(VoiceRoomMasterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
+        ActivityController<VoiceRoomMasterActivity> controller = openOwnRoom();
         VoiceRoomMasterActivity master = controller.get();
         layout(master);
         TestServer.waitFor(() -> OWNER.equals(VoiceRoomNewAudienceActivityTest.seat(0).user));
@@ -108,9 +106,7 @@ public class VoiceRoomMasterActivityTest {
         V2TIMUserFullInfo info = new V2TIMUserFullInfo(guestIm);
         info.setNickname("排麦小钱");
         V2TIMManager.putUserInfo(info);
-        ActivityController<VoiceRoomMasterActivity> controller = Robolectric.buildActivity(VoiceRoomMasterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
+        ActivityController<VoiceRoomMasterActivity> controller = openOwnRoom();
         VoiceRoomMasterActivity master = controller.get();
         TestServer.waitFor(() -> OWNER.equals(VoiceRoomNewAudienceActivityTest.seat(0).user));
         RecyclerView seats = master.findViewById(R.id.recy_SeatView);
@@ -150,9 +146,7 @@ public class VoiceRoomMasterActivityTest {
         guest.addProperty("nick", "被抱小孔");
         String guestIm = guest.get("tengxuncode").getAsString();
         VideoRoomTesting.signIn("13800000001", OWNER);
-        ActivityController<VoiceRoomMasterActivity> controller = Robolectric.buildActivity(VoiceRoomMasterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
+        ActivityController<VoiceRoomMasterActivity> controller = openOwnRoom();
         VoiceRoomMasterActivity master = controller.get();
         TestServer.waitFor(() -> OWNER.equals(VoiceRoomNewAudienceActivityTest.seat(0).user));
         V2TIMManager.joinGroupAs(guestIm, OWNER);
@@ -179,9 +173,7 @@ public class VoiceRoomMasterActivityTest {
     public void minimisedToTheFloatWindowAndBack() throws Exception {
         VideoRoomTesting.signIn("13800000001", OWNER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityController<VoiceRoomMasterActivity> controller = Robolectric.buildActivity(VoiceRoomMasterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
-                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
+        ActivityController<VoiceRoomMasterActivity> controller = openOwnRoom();
         VoiceRoomMasterActivity master = controller.get();
         TestServer.waitFor(() -> OWNER.equals(VoiceRoomNewAudienceActivityTest.seat(0).user));
 
@@ -209,6 +201,13 @@ public class VoiceRoomMasterActivityTest {
         assertTrue(V2TIMManager.getGroupMembersForTest(OWNER).contains(OWNER));
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The owner's screen of voice room 1, created, started and resumed. */
+    private static ActivityController<VoiceRoomMasterActivity> openOwnRoom() {
+        return Robolectric.buildActivity(VoiceRoomMasterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceRoomMasterActivity.class)
+                        .putExtra("userRoomId", "1").putExtra("tengxunCode", OWNER)).setup();
     }
 
     private static PopupWindow tapSeat(VoiceRoomMasterActivity master, RecyclerView seats, int index) {

@@ -98,12 +98,7 @@ public class VoiceRoomNewAudienceActivityTest {
         TestServer.waitFor(() -> VideoRoomTesting.shows(seats, "小世界"));
         int charmBefore = TestServer.store().userById(10001).get("charmvalue").getAsInt();
 
-        screen.findViewById(R.id.btn_gift).performClick();
-        ShadowLooper.idleMainLooper();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
-        VideoRoomTesting.waitForQuantities(screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof IMRoomGiftFragment).findFirst().get());
+        View sheet = openGiftSheet(screen);
         View cell = VideoRoomTesting.withText(sheet, "玫瑰");
         while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
         cell.performClick();
@@ -238,12 +233,7 @@ public class VoiceRoomNewAudienceActivityTest {
         int charmBefore = TestServer.store().userById(10002).get("charmvalue").getAsInt();
 
         // The gift sheet's backpack: the rose to every seat.
-        screen.findViewById(R.id.btn_gift).performClick();
-        ShadowLooper.idleMainLooper();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
-        VideoRoomTesting.waitForQuantities(screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof IMRoomGiftFragment).findFirst().get());
+        View sheet = openGiftSheet(screen);
         sheet.findViewById(R.id.tv_GiftTypeThree).performClick();
         TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
         View cell = VideoRoomTesting.withText(sheet, "玫瑰");
@@ -366,5 +356,16 @@ public class VoiceRoomNewAudienceActivityTest {
             }
         }
         return null;
+    }
+
+    /** The gift button's sheet, once its gifts and quantity list are in (it sends only then). */
+    private static View openGiftSheet(VoiceRoomNewAudienceActivity screen) {
+        screen.findViewById(R.id.btn_gift).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        VideoRoomTesting.waitForQuantities(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IMRoomGiftFragment).findFirst().get());
+        return sheet;
     }
 }

@@ -23,6 +23,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.activity.VideoRoomTesting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,7 +155,7 @@ public class ChatGiftTest {
         Fragment sheet = chat.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment");
         ViewPager pager = sheet.getView().findViewById(R.id.viewpager_Gift);
         TestServer.waitFor(() -> texts(pager).contains("棒棒糖"));
-        TestServer.waitFor(() -> !list(sheet, "gifsListNumListBean").isEmpty());
+        VideoRoomTesting.waitForQuantities(sheet);
         return sheet;
     }
 
