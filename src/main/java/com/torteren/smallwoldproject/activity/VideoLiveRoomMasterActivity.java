@@ -64,6 +64,7 @@ import com.torteren.smallwoldproject.bean.RoomMinimalityEvent;
 import com.torteren.smallwoldproject.bean.RoomRecePtionServerGifsBean;
 import com.torteren.smallwoldproject.bean.RoomUserDataBean;
 import com.torteren.smallwoldproject.bean.TopThreeBean;
+import com.torteren.smallwoldproject.bean.VideoLiveRoomDataBean;
 import com.torteren.smallwoldproject.bean.VoiceRoomDataBean;
 import com.torteren.smallwoldproject.fragment.IM1V1GiftFragment;
 import com.torteren.smallwoldproject.messagequeue.BaseITask;
@@ -265,6 +266,8 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
                 mPanelAudioControl.stopPlayCZ();
             }
         });
+        //美颜面板
+        mPanelBeautyControl.setBeautyManager(mLiveRoom.getBeautyManager());
         handler.sendEmptyMessageDelayed(65537, 30000);
         getRoomData();
     }
@@ -378,6 +381,22 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
                         }
                     }, null, 0);
                 }
+            }
+        });
+
+        //选中一个正在直播的主播，邀请PK；对方同意后房间进入PK
+        mViewPKAnchorList.setOnPKSelectListener(new AnchorPKSelectView.OnPKSelectListener() {
+            @Override
+            public void onPKSelected(VideoLiveRoomDataBean.DataBean room) {
+                mViewPKAnchorList.setVisibility(View.GONE);
+                mLiveRoom.requestRoomPK(room.getTengxuncode(), "" + room.getTengxuncode(), 15, new TRTCLiveRoomCallback.ResponseCallback() {
+                    @Override
+                    public void onResponse(boolean agree, String reason) {
+                        if (!agree) {
+                            ToastUtils.showShort("" + reason);
+                        }
+                    }
+                });
             }
         });
 
@@ -1523,6 +1542,14 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
         }
         //视频直播间没有麦位魅力值
         inflateApply.findViewById(R.id.ll_RoomClearMeiLi).setVisibility(View.GONE);
+        inflateApply.findViewById(R.id.tv_RoomPK).setVisibility(View.VISIBLE);
+        inflateApply.findViewById(R.id.tv_RoomPK).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindowApply.dismiss();
+                getPKAnchorList();
+            }
+        });
 
         inflateApply.findViewById(R.id.ll_roomIsSuo).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1575,6 +1602,47 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
             }
         });
         popupWindowApply.showAtLocation(allRoomView(), Gravity.BOTTOM, 0, 0);
+    }
+
+    //PK主播列表：本分类正在直播的其他视频房
+    private void getPKAnchorList() {
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_getRoomByCat)
+                .params("catid", "" + voiceRoomDataBean.getData().getRoomtypeid())
+                .params("pageno", "1")
+                .params("pagesize", "20")
+                .params("type", "2")
+                .accessToken(true)
+                .timeStamp(true);
+        request.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                Log.i("=====PK主播列表=onError==", e.getMessage() + "==");
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                try {
+                    JSONObject jsonObject = new JSONObject(data);
+                    if (jsonObject.getInt("code") == 0) {
+                        List<VideoLiveRoomDataBean.DataBean> anchors = new ArrayList<>();
+                        for (VideoLiveRoomDataBean.DataBean room : new Gson().fromJson(data, VideoLiveRoomDataBean.class).getData()) {
+                            if (room.getKbzhuangtai() == 1 && !tengxunCode.equals("" + room.getTengxuncode())) {
+                                anchors.add(room);
+                            }
+                        }
+                        mViewPKAnchorList.setList(anchors);
+                        mPanelBeautyControl.setVisibility(View.GONE);
+                        mPanelAudioControl.setVisibility(View.GONE);
+                        mPanelAudioControl.hideAudioPanel();
+                        mViewPKAnchorList.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showShort("" + jsonObject.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     //房间更多弹窗
@@ -1872,6 +1940,10 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
             }
             if (mPanelBeautyControl != null && mPanelBeautyControl.isShown()) {
                 mPanelBeautyControl.setVisibility(View.GONE);
+                return true;
+            }
+            if (mViewPKAnchorList != null && mViewPKAnchorList.isShown()) {
+                mViewPKAnchorList.setVisibility(View.GONE);
                 return true;
             }
             minimalityRoom();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -45,7 +47,8 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * which shows in the host's chat; she asks to join the mic and the host's "同意" puts the room into
  * link-mic; ending the live dismisses the room. A second request the host refuses, the next he
  * accepts and then kicks from its link-mic window; another room's host asks for a PK, which he
- * accepts and ends by tapping the PK area. Her chat line and danmaku show on the host's screen,
+ * accepts and ends by tapping the PK area; he picks her live video room from his own PK list and her
+ * accept puts his room in PK; a beauty level he moves is kept by the beauty manager. Her chat line and danmaku show on the host's screen,
  * his danmaku flies there too, and the members screen lists her.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +179,44 @@ public class VideoLiveRoomMasterActivityTest {
         VideoRoomTesting.withText(end, "同意").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, roomStatus());
+    }
+
+    @Test
+    public void hostPicksAnotherLiveHostFromThePkListAndSheAccepts() {
+        VideoRoomTesting.signIn("13800000002", "110002");
+        // 小世界 goes live with a video room in his category (听歌), her phone as its TRTC host.
+        String her = TestServer.login("13800000001", "123456");
+        assertEquals(0, TestServer.post(BaseNetWorkAllApi.APP_startLiveBroadcast, her,
+                "roomtitle", "小世界的视频房", "leixing", "2", "roomtype", "2").get("code").getAsInt());
+        VideoRoomTesting.imLogin("110001");
+        TRTCLiveRoomImpl other = otherDevice();
+        other.createRoom(110001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin("110002");
+        VideoLiveRoomMasterActivity host = goLive();
+
+        // The tools pop-up's PK row lists her; his pick reaches her phone, whose accept puts his room in PK.
+        click(host.findViewById(R.id.btn_room_seting));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_RoomPK).performClick();
+        View list = host.findViewById(R.id.anchor_pk_select_view);
+        TestServer.waitFor(() -> VideoRoomTesting.shows(list, "小世界的视频房"));
+        VideoRoomTesting.imLogin("110001");
+        V2TIMManager.runAs("110002", () -> VideoRoomTesting.withText(list, "小世界  小世界的视频房").performClick());
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin("110002");
+        V2TIMManager.runAs("110001", () -> other.responseRoomPK("110002", true, ""));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, roomStatus());
+    }
+
+    @Test
+    public void aBeautyLevelMovedInThePanelIsKeptByTheBeautyManager() {
+        VideoRoomTesting.signIn("13800000002", "110002");
+        VideoLiveRoomMasterActivity host = goLive();
+        click(host.findViewById(R.id.btn_beauty_before_live));
+        View whiteness = VideoRoomTesting.withText(host.findViewById(R.id.beauty_panel), "美白");
+        ((SeekBar) ((ViewGroup) whiteness.getParent()).getChildAt(1)).setProgress(6);
+        assertEquals(6f, TRTCCloud.sharedInstance(host).getBeautyManager().getWhitenessLevel(), 0f);
     }
 
     @Test
