@@ -1,10 +1,10 @@
 // Stand-in for the Tencent TPNS push SDK (com.tencent.android.tpush, not served): the notification-click
-// result the app subscribes to. No push is delivered here, so nothing creates one.
+// result the app subscribes to. XGPushBaseReceiver makes one from the broadcast of a tapped notification.
 package com.tencent.android.tpush;
 
 public class XGPushClickedResult {
-    private int notificationActionType;
-    private String activityName;
+    int notificationActionType;
+    String activityName;
 
     public int getNotificationActionType() {
         return notificationActionType;

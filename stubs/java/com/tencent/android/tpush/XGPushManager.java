@@ -1,9 +1,11 @@
 // Stand-in for the Tencent TPNS push SDK (com.tencent.android.tpush, not served): registerPush makes a
 // device token here (a random UUID, kept in this app's preferences) and answers on the main thread;
-// accounts and tags are kept and can be read back. Nothing is delivered.
+// accounts and tags are kept and can be read back. clickNotification is the device handing a tapped
+// notification to the app's XGPushBaseReceiver (a broadcast); nothing else is delivered.
 package com.tencent.android.tpush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,6 +95,13 @@ public class XGPushManager {
 
     public static void clearAndAppendTags(Context context, String operateName, Set<String> tags) {
         prefs(context).edit().putStringSet(KEY_TAGS, new HashSet<>(tags)).apply();
+    }
+
+    /** What the device does when the user taps a notification that opens activityName: a broadcast to the app's receiver. */
+    public static void clickNotification(Context context, String activityName) {
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_CLICKED).setPackage(context.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_ACTION_TYPE, NotificationAction.intent.getType())
+                .putExtra(XGPushBaseReceiver.EXTRA_ACTIVITY_NAME, activityName));
     }
 
     /** The accounts bound on this device. */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.android.tpush.NotificationAction;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -19,8 +18,8 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.OfflineMessageBean;
 import com.torteren.smallwoldproject.TXKit.chat.ChatActivity;
 import com.torteren.smallwoldproject.TestServer;
-import com.torteren.smallwoldproject.activity.message.LikeNotificationActivity;
-import com.torteren.smallwoldproject.activity.message.SystemMessageActivity;
+import com.torteren.smallwoldproject.activity.message.CommentNoticeActivity;
+import com.torteren.smallwoldproject.activity.mine.MyOrderActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -32,14 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * MainActivity's push jobs: TPNS registration stores the device token and binds it as the account,
- * a clicked push opens the screen its title names (once), and an offline IM push opens the chat.
+ * a notification tapped through TPNS opens the screen its title names (once), and an offline IM push opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityPushTest {
@@ -74,7 +72,7 @@ public class MainActivityPushTest {
     }
 
     @Test
-    public void tokenIsBoundAndClickedPushOpensTheScreenItsTitleNames() throws Exception {
+    public void tokenIsBoundAndTappedPushOpensTheScreenItsTitleNames() {
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class).setup());
         ShadowLooper.idleMainLooper();
         String token = SharedPreferencesUtils.getString(main, "token", "");
@@ -82,11 +80,16 @@ public class MainActivityPushTest {
         assertEquals(token, XGPushManager.getAccounts(main).get(0).accountName);
         started(main);
 
-        EventBus.getDefault().postSticky(clicked("xgscheme://com.torteren.smallwoldproject/notify_detail?title=有人给你点赞"));
-        assertEquals(List.of(LikeNotificationActivity.class.getName()), started(main));
+        XGPushManager.clickNotification(main, "xgscheme://com.torteren.smallwoldproject/notify_detail?title=新的接单提醒");
+        List<Intent> screens = started(main);
+        assertEquals(1, screens.size());
+        assertEquals(MyOrderActivity.class.getName(), screens.get(0).getComponent().getClassName());
+        assertEquals("2", screens.get(0).getStringExtra("type"));
 
-        EventBus.getDefault().postSticky(clicked("xgscheme://com.torteren.smallwoldproject/notify_detail"));
-        assertEquals(List.of(SystemMessageActivity.class.getName()), started(main));
+        XGPushManager.clickNotification(main, "xgscheme://com.torteren.smallwoldproject/notify_detail?title=收到新的动态评论");
+        screens = started(main);
+        assertEquals(1, screens.size());
+        assertEquals(CommentNoticeActivity.class.getName(), screens.get(0).getComponent().getClassName());
     }
 
     @Test
@@ -108,28 +111,14 @@ public class MainActivityPushTest {
     }
 
     /** The app's screens the activity started within the next 1.5 s (the permission request left out). */
-    private static List<String> started(MainActivity main) {
+    private static List<Intent> started(MainActivity main) {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        List<String> names = new ArrayList<>();
+        List<Intent> screens = new ArrayList<>();
         for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
             if (i.getComponent() != null && i.getComponent().getClassName().startsWith("com.torteren")) {
-                names.add(i.getComponent().getClassName());
+                screens.add(i);
             }
         }
-        return names;
-    }
-
-    /** The click result TPNS hands over (its fields set as the SDK fills them). */
-    private static XGPushClickedResult clicked(String activityName) throws Exception {
-        XGPushClickedResult result = new XGPushClickedResult();
-        set(result, "notificationActionType", NotificationAction.intent.getType());
-        set(result, "activityName", activityName);
-        return result;
-    }
-
-    private static void set(Object target, String field, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
+        return screens;
     }
 }

@@ -19,6 +19,7 @@ import com.torteren.smallwoldproject.TXKit.chat.ChatActivity;
 import com.torteren.smallwoldproject.activity.message.CommentNoticeActivity;
 import com.torteren.smallwoldproject.activity.message.LikeNotificationActivity;
 import com.torteren.smallwoldproject.activity.message.SystemMessageActivity;
+import com.torteren.smallwoldproject.activity.message.TerraceListActivity;
 import com.torteren.smallwoldproject.base.BaseActivity;
 import com.torteren.smallwoldproject.base.BaseFragment;
 import com.torteren.smallwoldproject.bean.DesignatedUserBean;
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
- * 消息页第一页：点赞、评论、通知入口（未读数），官方客服，IM 会话列表。
+ * 消息页第一页：点赞、评论、通知入口（未读数），平台活动入口，官方客服，IM 会话列表。
  */
 public class MessageFragment extends BaseFragment {
 
@@ -66,6 +67,8 @@ public class MessageFragment extends BaseFragment {
     RelativeLayout rv_pinglun;
     @BindView(R.id.rv_tongzhi)
     RelativeLayout rv_tongzhi;
+    @BindView(R.id.rv_pingtai)
+    RelativeLayout rv_pingtai;
     @BindView(R.id.head_image_mine)
     SimpleDraweeView head_image_mine;
     @BindView(R.id.tv_name)
@@ -187,6 +190,11 @@ public class MessageFragment extends BaseFragment {
     public void rv_tongzhi() {
         tv_message_tongzhi.setVisibility(View.GONE);
         startActivity(new Intent(getActivity(), SystemMessageActivity.class));
+    }
+
+    @OnClick(R.id.rv_pingtai)
+    public void rv_pingtai() {
+        startActivity(new Intent(getActivity(), TerraceListActivity.class));
     }
 
     /** 官方客服：MainActivity 存的客服腾讯码 "GFKFcode" */

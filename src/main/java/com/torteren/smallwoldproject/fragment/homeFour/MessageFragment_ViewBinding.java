@@ -28,6 +28,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
   private View rvTongzhiView;
 
+  private View rvPingtaiView;
+
   private View llKefuView;
 
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
@@ -73,6 +75,15 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.rv_tongzhi();
       }
     });
+    view = Utils.findRequiredView(source, R.id.rv_pingtai, "field 'rv_pingtai' and method 'rv_pingtai'");
+    target.rv_pingtai = Utils.castView(view, R.id.rv_pingtai, "field 'rv_pingtai'", RelativeLayout.class);
+    rvPingtaiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rv_pingtai();
+      }
+    });
     target.head_image_mine = Utils.findRequiredViewAsType(source, R.id.head_image_mine, "field 'head_image_mine'", SimpleDraweeView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // ll_kefu is cast to LinearLayout, unlike the RelativeLayout click rows above; the layout must
@@ -108,6 +119,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.rv_zan = null;
     target.rv_pinglun = null;
     target.rv_tongzhi = null;
+    target.rv_pingtai = null;
     target.head_image_mine = null;
     target.tv_name = null;
     target.ll_kefu = null;
@@ -120,6 +132,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
     rvPinglunView = null;
     rvTongzhiView.setOnClickListener(null);
     rvTongzhiView = null;
+    rvPingtaiView.setOnClickListener(null);
+    rvPingtaiView = null;
     llKefuView.setOnClickListener(null);
     llKefuView = null;
   }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.activity.MainActivity;
 import com.torteren.smallwoldproject.activity.SystemAnnouncementActivity;
 
 import org.junit.Before;
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Notices: likes and comments others made on the user's post (through the posts endpoints), the
- * seeded system messages and platform activities, each opening its details.
+ * seeded system messages and platform activities (reached from the 消息 tab), each opening its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
@@ -105,8 +106,12 @@ public class NoticesTest {
     }
 
     @Test
-    public void platformActivitiesOpenTheirDetails() {
-        Activity activities = open(Robolectric.buildActivity(TerraceListActivity.class).setup());
+    public void platformActivitiesOpenFromTheMessageTabAndShowTheirDetails() {
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class).setup());
+        main.findViewById(R.id.ll_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.rv_pingtai).performClick();
+        Activity activities = open(main, TerraceListActivity.class);
         View list = activities.findViewById(R.id.recyview_message);
         TestServer.waitFor(() -> texts(list).contains("周末语音派对"));
         list.findViewById(R.id.ll_lookXiangqing).performClick();
