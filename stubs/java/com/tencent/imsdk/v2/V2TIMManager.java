@@ -55,6 +55,8 @@ public class V2TIMManager {
         /** userID -> member (role, join time), in join order. */
         final LinkedHashMap<String, V2TIMGroupMemberFullInfo> members = new LinkedHashMap<>();
         final HashMap<String, String> attributes = new HashMap<>();
+        /** Every message sent to the group, AVChatRoom ones too (what the IM service sees), oldest first. */
+        final List<V2TIMMessage> sent = new ArrayList<>();
 
         boolean keepsMessages() {
             return !GROUP_TYPE_AVCHATROOM.equals(info.groupType);
@@ -455,6 +457,14 @@ public class V2TIMManager {
         }
     }
 
+    /** Test hook: the messages sent to {@code groupID}, oldest first (empty if no such group). */
+    public static List<V2TIMMessage> getGroupMessagesForTest(String groupID) {
+        synchronized (V2TIMManager.class) {
+            Group g = groups.get(groupID);
+            return g == null ? new ArrayList<V2TIMMessage>() : new ArrayList<>(g.sent);
+        }
+    }
+
     /** Test hook: a copy of the attributes of {@code groupID} (empty if no such group). */
     public static Map<String, String> getGroupAttributesForTest(String groupID) {
         synchronized (V2TIMManager.class) {
@@ -793,6 +803,7 @@ public class V2TIMManager {
                     tellReceived(received != null ? received : message.copyFor(receiver, receiver));
                 }
             } else {
+                g.sent.add(message);
                 if (g.keepsMessages() && !onlineUserOnly) {
                     store(sender, V2TIMConversation.V2TIM_GROUP, groupID, message);
                     for (String member : g.members.keySet()) {

@@ -141,7 +141,7 @@ final class AccountHandlers {
     }
 
     /** The star sign (星座) of a birthday. */
-    private static String starSign(int month, int day) {
+    static String starSign(int month, int day) {
         String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
         int[] firstDay = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return day < firstDay[month - 1] ? signs[(month - 1) % 12] : signs[month % 12];

@@ -3,6 +3,8 @@ package com.torteren.smallwoldproject.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -167,21 +169,32 @@ final class HomeHandlers {
         return Reply.ok("获取成功", listOf(r.store().table("roomTypes"), "id", "name"));
     }
 
-    /** APP_getRoomByCat: catid, pageno, pagesize → the category's rooms, live ones first, then by audience. */
+    /** APP_getRoomByCat: catid, pageno, pagesize, type (the room's kind, xingzhi) → the category's rooms of that kind, live ones first, then by audience. */
     static Reply roomsByCategory(Request r) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject room : r.store().table("rooms")) {
-            if (str(room, "roomtypeid").equals(r.param("catid", "-"))) found.add(room);
+            if (str(room, "roomtypeid").equals(r.param("catid", "-")) && str(room, "xingzhi").equals(r.param("type", str(room, "xingzhi")))) found.add(room);
         }
-        found.sort(Comparator.comparingInt((JsonObject room) -> intOf(room, "kbzhuangtai") == 1 ? 0 : 1)
+        found.sort(Comparator.comparingInt((JsonObject room) -> liveState(room) == 1 ? 0 : 1)
                 .thenComparing(Comparator.comparingInt((JsonObject room) -> intOf(room, "onlinenum")).reversed()));
         return roomPage(r, found);
     }
 
-    /** APP_public_chat_info → data[{text,touxiang,txcode}], the hall's latest messages. */
+    /** APP_public_chat_info → data[{text,touxiang,txcode}]: the latest text messages of users in the hall (the IM group of config im.glqun), oldest first. */
     static Reply publicChat(Request r) {
+        Store store = r.store();
+        List<JsonObject> said = new ArrayList<>();
+        for (V2TIMMessage m : V2TIMManager.getGroupMessagesForTest(store.config("im").getAsJsonObject().get("glqun").getAsString())) {
+            JsonObject u = store.find("users", "tengxuncode", m.getSender());
+            if (m.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_TEXT || u == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("text", m.getTextElem().getText());
+            row.addProperty("touxiang", str(u, "pic"));
+            row.addProperty("txcode", intOf(u, "tengxuncode"));
+            said.add(row);
+        }
         JsonArray data = new JsonArray();
-        for (JsonObject m : r.store().table("publicChatMessages")) data.add(m.deepCopy());
+        for (JsonObject row : said.subList(Math.max(0, said.size() - PAGE_SIZE), said.size())) data.add(row);
         return Reply.ok("获取成功", data);
     }
 
@@ -372,13 +385,14 @@ final class HomeHandlers {
 
     // ---- helpers ----
 
-    /** Room rows of one page, with the owner's nick and picture. */
+    /** Room rows of one page, with the owner's nick and picture and the live state ({@link #liveState}). */
     private static Reply roomPage(Request r, List<JsonObject> rooms) {
         JsonArray data = new JsonArray();
         int size = Math.max(1, r.intParam("pagesize", PAGE_SIZE));
         int pageno = Math.max(1, r.intParam("pageno", 1));
         for (int i = (pageno - 1) * size; i < Math.min(rooms.size(), pageno * size); i++) {
             JsonObject row = rooms.get(i).deepCopy();
+            row.addProperty("kbzhuangtai", liveState(row));
             JsonObject owner = r.store().userById(intOf(row, "userid"));
             if (owner != null) {
                 row.addProperty("nick", str(owner, "nick"));
@@ -387,6 +401,15 @@ final class HomeHandlers {
             data.add(row);
         }
         return Reply.ok("获取成功", data).with("count", rooms.size()).with("page", pageno);
+    }
+
+    /**
+     * A room is live (kbzhuangtai 1) only while its IM room is open: its IM group (the owner's IM
+     * id, in the IM stand-in beside this server) still holds the room info the room engines keep
+     * as group attributes. Once the host has closed the room it is offline (2).
+     */
+    private static int liveState(JsonObject room) {
+        return intOf(room, "kbzhuangtai") == 1 && !V2TIMManager.getGroupAttributesForTest(str(room, "tengxuncode")).isEmpty() ? 1 : 2;
     }
 
     private static <T> List<T> page(List<T> all, int pageno) {

@@ -200,8 +200,9 @@ final class MessageHandlers {
 
     /**
      * APP_1v1songli (token): userid (receiver), giftid, giftnumid → the gift's price times the
-     * chosen number is taken from the sender's diamonds (goumaifangshi 1) or coins (2), code 1002
-     * when too low; the receiver's charm value grows by it; a row in "giftRecords".
+     * chosen number is taken from the sender's diamonds (goumaifangshi 1) or coins (2) with a wallet
+     * record (MineHandlers.move), code 1002 when too low; the receiver's charm value grows by it; a
+     * row in "giftRecords".
      */
     static Reply sendGift(Request r) {
         Store store = r.store();
@@ -215,7 +216,8 @@ final class MessageHandlers {
         int value = num * num(gift, "goldmoney");
         String purse = num(gift, "goumaifangshi") == 2 ? "jinbi" : "diamonds";
         if (num(me, purse) < value) return Reply.fail(1002, "余额不足，请充值");
-        me.addProperty(purse, num(me, purse) - value);
+        MineHandlers.move(store, me, purse, purse.equals("jinbi") ? "jinbi" : "zuanshi",
+                java.math.BigDecimal.valueOf(-value), "赠送" + text(gift, "giftname", ""), 0);
         to.addProperty("charmvalue", num(to, "charmvalue") + value);
         JsonObject record = new JsonObject();
         record.addProperty("fromUserId", me.get("id").getAsInt());
@@ -290,11 +292,13 @@ final class MessageHandlers {
         return Reply.ok("获取成功", data);
     }
 
-    /** APP_txCodelookTinfo, txcode (IM account) → data = that user's profile. */
+    /** APP_txCodelookTinfo, txcode (IM account) → data = that user's profile; guanzhuState 1 the caller follows the user, 2 not. */
     static Reply userByImAccount(Request r) {
         JsonObject u = r.store().find("users", "tengxuncode", r.param("txcode", ""));
         if (u == null) return Reply.fail(1, "用户不存在");
         JsonObject card = u.deepCopy();
+        JsonObject me = r.store().userByToken(r.token());
+        card.addProperty("guanzhuState", me != null && HomeHandlers.following(r.store(), num(me, "id"), num(u, "id")) ? 1 : 2);
         RoomHandlers.addRoomFields(r.store(), r.param("roomid", ""), card); // rooms: the user's role and chat ban in the room
         return Reply.ok("获取成功", card);
     }

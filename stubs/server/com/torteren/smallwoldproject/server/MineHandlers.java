@@ -23,9 +23,8 @@ import java.util.UUID;
  * xianjin (cash, withdrawable and exchangeable), freetime (free call minutes). Every change of a
  * balance goes through {@link #move} and leaves a row in the table "walletrecords"
  * {userid, account, leixing 1 in/2 out, qianshu, neirong, time, caifu 1 recharge/2 withdraw/3 exchange/0}.
- * Gifts given are rows of "giftRecords" {fromUserId, toUserId, giftId, num, value, time} and
- * WeChat unlocks rows of "contactUnlocks", both kept by other screens' endpoints; the record lists
- * read them too. Owned gifts are rows of "knapsack" {userid, giftname, picture, goldmoney, liwushuliang}. Payments (recharge, VIP, nobility) only make an unpaid order in
+ * Gifts given are rows of "giftRecords" {fromUserId, toUserId, giftId, num, value, time}, kept by
+ * other screens' endpoints; the charm records read the gifts received from it. Owned gifts are rows of "knapsack" {userid, giftname, picture, goldmoney, liwushuliang}. Payments (recharge, VIP, nobility) only make an unpaid order in
  * "payorders"; nothing here ever marks one paid or credits it.
  */
 final class MineHandlers {
@@ -75,8 +74,7 @@ final class MineHandlers {
 
     /**
      * The user's records of one account (zuanshi, jinbi, meili, freetime), newest first, one page:
-     * the rows of "walletrecords" and the gifts of "giftRecords" and unlocks of "contactUnlocks"
-     * that the endpoints of other screens keep.
+     * the rows of "walletrecords" and, for meili, the gifts received ("giftRecords").
      */
     private static Reply records(Request r, String account) {
         Store store = r.store();
@@ -88,17 +86,8 @@ final class MineHandlers {
         for (JsonObject g : store.table("giftRecords")) {
             JsonObject gift = store.find("gifts", "id", g.get("giftId").getAsString());
             String name = gift == null ? "礼物" : gift.get("giftname").getAsString();
-            String purse = gift != null && gift.get("goumaifangshi").getAsInt() == 2 ? "jinbi" : "zuanshi";
-            if (g.get("fromUserId").getAsInt() == user && purse.equals(account)) {
-                rows.add(record(2, g.get("value").getAsInt(), "赠送" + name + "x" + g.get("num").getAsInt(), g.get("time").getAsString()));
-            }
             if (g.get("toUserId").getAsInt() == user && account.equals("meili")) {
                 rows.add(record(1, g.get("value").getAsInt(), "收到" + name + "x" + g.get("num").getAsInt(), g.get("time").getAsString()));
-            }
-        }
-        for (JsonObject u : store.table("contactUnlocks")) {
-            if (u.get("userid").getAsInt() == user && account.equals("zuanshi")) {
-                rows.add(record(2, u.get("money").getAsInt(), "解锁微信号", u.get("createtime").getAsString()));
             }
         }
         rows.sort(java.util.Comparator.comparing(o -> o.get("time").getAsString()));
@@ -345,7 +334,7 @@ final class MineHandlers {
         LocalDate today = LocalDate.now();
         for (JsonObject d : r.store().table("dressups")) {
             if (d.get("userid").getAsInt() != user.get("id").getAsInt() || d.get("type").getAsInt() != type) continue;
-            long days = today.until(LocalDate.parse(d.get("endtime").getAsString())).getDays();
+            long days = java.time.temporal.ChronoUnit.DAYS.between(today, LocalDate.parse(d.get("endtime").getAsString()));
             if (days <= 0) continue;
             JsonObject item = new JsonObject();
             item.add("id", d.get("id"));
@@ -430,13 +419,14 @@ final class MineHandlers {
         return Reply.ok("修改成功", null);
     }
 
-    /** APP_upbirthday: birthday yyyy-MM-dd, not in the future. */
+    /** APP_upbirthday: birthday yyyy-MM-dd, not in the future; the star sign (xingzuo) follows it. */
     static Reply birthday(Request r) {
         JsonObject user = r.user();
         try {
             LocalDate day = LocalDate.parse(r.param("birthday", ""));
             if (day.isAfter(LocalDate.now())) return Reply.fail(1, "生日不能晚于今天");
             user.addProperty("birthday", day.toString());
+            user.addProperty("xingzuo", AccountHandlers.starSign(day.getMonthValue(), day.getDayOfMonth()));
             return Reply.ok("修改成功", null);
         } catch (DateTimeParseException e) {
             return Reply.fail(1, "请选择生日");

@@ -343,7 +343,7 @@ final class PostHandlers {
         return Reply.ok("设置成功", null);
     }
 
-    /** APP_applaheit_userlahei: lhuserid → blocked: neither sees the other's posts, and a follow between them ends. */
+    /** APP_applaheit_userlahei: lhuserid → blocked: neither sees the other's posts, and a follow between them ends (both users' counts follow). */
     static Reply block(Request r) {
         Store store = r.store();
         JsonObject me = r.user();
@@ -357,6 +357,8 @@ final class PostHandlers {
         store.table("blacklist").add(row);
         store.table("follows").remove(pair(store, "follows", "userid", myId, "touserid", otherId));
         store.table("follows").remove(pair(store, "follows", "userid", otherId, "touserid", myId));
+        ProfileHandlers.counts(store, me);
+        ProfileHandlers.counts(store, other);
         return Reply.ok("拉黑成功", null);
     }
 

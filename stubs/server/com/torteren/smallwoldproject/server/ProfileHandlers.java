@@ -89,7 +89,7 @@ final class ProfileHandlers {
         return Reply.ok("获取成功", data);
     }
 
-    /** JieSuoLianXi (token): userid → pays the user's unlock price from one's diamonds; data{wxhao}. 1002 when too low. */
+    /** JieSuoLianXi (token): userid → pays the user's unlock price from one's diamonds (a wallet record); data{wxhao}. 1002 when too low. */
     static Reply unlockContact(Request r) {
         Store store = r.store();
         JsonObject me = r.user();
@@ -99,7 +99,7 @@ final class ProfileHandlers {
         if (state == 2) {
             int price = intField(other, "jiesuomoney");
             if (me.get("diamonds").getAsInt() < price) return Reply.fail(1002, "余额不足，请先充值");
-            me.addProperty("diamonds", me.get("diamonds").getAsInt() - price);
+            MineHandlers.move(store, me, "diamonds", "zuanshi", java.math.BigDecimal.valueOf(-price), "解锁微信号", 0);
             JsonObject unlock = new JsonObject();
             unlock.addProperty("userid", id(me));
             unlock.addProperty("touserid", id(other));
@@ -321,7 +321,7 @@ final class ProfileHandlers {
     }
 
     /** Writes the user's follow and fan counts into the user row. */
-    private static void counts(Store store, JsonObject user) {
+    static void counts(Store store, JsonObject user) {
         int follows = 0, fans = 0;
         for (JsonObject f : store.table("follows")) {
             if (f.get("userid").getAsInt() == id(user)) follows++;

@@ -66,6 +66,8 @@ public class PersonalDetailsActivityTest {
         SignedIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_payBuy));
         SignedIn.await(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, me.row().get("diamonds").getAsInt());
+        java.util.List<JsonObject> bill = TestServer.store().table("walletrecords");
+        assertEquals("解锁微信号", bill.get(bill.size() - 1).get("neirong").getAsString());
 
         SignedIn.click(a.findViewById(R.id.tv_chat));
         Intent chat = shadowOf(a).getNextStartedActivity();

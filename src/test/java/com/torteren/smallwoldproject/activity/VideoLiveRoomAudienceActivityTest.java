@@ -52,7 +52,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * in the room's IM group, the host's video plays in the anchor view, her chat line is sent to the
  * room and listed, and a rose from the gift sheet charges her diamonds, is recorded for the room
  * and comes back as the room's gift row, banner and effect file, which the next rose plays. Her danmaku flies on her screen
- * and the host's flies in; as room admin she bans, kicks and blacklists a chatter from his chat
+ * and the host's flies in; as room admin she follows, bans, kicks and blacklists a chatter from his chat
  * row's user card; she leaves through the right menu. She taps 连麦: the host's accept puts her camera in a
  * link-mic window, published, and his kick takes her off again.
  */
@@ -201,6 +201,11 @@ public class VideoLiveRoomAudienceActivityTest {
         line.setUserid("" + guest.id);
         V2TIMManager.receiveGroupTextMessage("110002", guestIm, new Gson().toJson(line));
         TestServer.waitFor(() -> VideoRoomTesting.shows(room.findViewById(R.id.recy_IM_View), "大家好"));
+
+        // Follow: the card knows she does not follow him yet.
+        TextView follow = cardOf(room, "大家好").findViewById(R.id.tv_ISguanzhu);
+        follow.performClick();
+        TestServer.waitFor(() -> "取消关注".equals(follow.getText().toString()));
 
         // Ban from chat and blacklist: the card shows the admin row; both are stored.
         cardOf(room, "大家好").findViewById(R.id.tv_JinYanMessage).performClick();

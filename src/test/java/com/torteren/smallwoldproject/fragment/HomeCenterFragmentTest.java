@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.torteren.smallwoldproject.HomeScreens;
 import com.torteren.smallwoldproject.R;
@@ -24,6 +26,7 @@ import com.torteren.smallwoldproject.activity.PersonalDetailsActivity;
 import com.torteren.smallwoldproject.activity.RankingListActivity;
 import com.torteren.smallwoldproject.activity.SearchUserInfoActivity;
 import com.torteren.smallwoldproject.activity.SystemAnnouncementActivity;
+import com.torteren.smallwoldproject.activity.VideoLiveRoomAudienceActivity;
 import com.torteren.smallwoldproject.activity.VoiceRoomNewAudienceActivity;
 import com.torteren.smallwoldproject.activity.videolive.CreationRoomActivity;
 import com.torteren.smallwoldproject.activity.videolive.EventDetailsActivity;
@@ -50,26 +53,31 @@ public class HomeCenterFragmentTest {
     public void bannersCategoriesRoomsNoticesPublicChatAndShortcuts() {
         HomeScreens.person("13912000000", "房间看客");
         HomeScreens.signIn("13912000000", true);
+        V2TIMManager.receiveGroupTextMessage("public_chat_hall", "110001", "大家好，欢迎来到公聊大厅"); // 小世界 writes in the hall (im.glqun)
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_tab_center).performClick();
         TestServer.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeCenterFragment));
-        View root = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeCenterFragment).findFirst().get().getView();
-        TestServer.waitFor(() -> HomeScreens.texts(root).containsAll(Arrays.asList("交友", "听歌", "游戏", "小世界的语音房")));
-        assertEquals(View.GONE, root.findViewById(R.id.state_layout).getVisibility());
+        androidx.fragment.app.Fragment center = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeCenterFragment).findFirst().get();
+        View root = center.getView();
+        TestServer.waitFor(() -> HomeScreens.texts(root).containsAll(Arrays.asList("交友", "听歌", "游戏", "阿杰的视频房")));
+        assertFalse(HomeScreens.texts(root).contains("小世界的语音房")); // the rooms centre asks for video rooms (type 2)
         TestServer.waitFor(() -> HomeScreens.texts(root).contains("大家好，欢迎来到公聊大厅"));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the shell started on its own
         }
 
-        // a room of the first category opens by its kind (voice, someone else's: audience)
+        // a room of the 听歌 category opens by its kind (video, someone else's: audience)
         TestServer.waitFor(() -> !SharedPreferencesUtils.getString(main, "logincode", "").isEmpty());
-        RecyclerView rooms = root.findViewById(R.id.recy_videolive_view);
-        HomeScreens.row(rooms, "小世界的语音房").findViewById(R.id.rl_videoItem).performClick();
+        View page = center.getChildFragmentManager().getFragments().stream().map(f -> f.getView())
+                .filter(v -> HomeScreens.row(v.findViewById(R.id.recy_videolive_view), "阿杰的视频房") != null).findFirst().get();
+        assertEquals(View.GONE, page.findViewById(R.id.state_layout).getVisibility());
+        RecyclerView rooms = page.findViewById(R.id.recy_videolive_view);
+        HomeScreens.row(rooms, "阿杰的视频房").findViewById(R.id.rl_videoItem).performClick();
         Intent room = next();
-        assertEquals(VoiceRoomNewAudienceActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("1", room.getStringExtra("userRoomId"));
-        assertEquals("110001", room.getStringExtra("tengxunCode"));
+        assertEquals(VideoLiveRoomAudienceActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("2", room.getStringExtra("userRoomId"));
+        assertEquals("110002", room.getStringExtra("tengxunCode"));
 
         // banners: web page, room, profile (urladdress = user id), event
         ViewPager banners = (ViewPager) ((ViewGroup) root.findViewById(R.id.xBanner)).getChildAt(0);

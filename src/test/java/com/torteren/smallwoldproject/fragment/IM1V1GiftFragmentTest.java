@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -49,7 +50,7 @@ public class IM1V1GiftFragmentTest {
 
     @Test
     public void giftToAPostsAuthorDownloadsTheEffectChargesAndMessages() {
-        VideoRoomTesting.signIn("13800000002", "110002");
+        String token = VideoRoomTesting.signIn("13800000002", "110002");
         JsonObject me = TestServer.store().userById(10002);
         me.addProperty("diamonds", 20);
         int records = TestServer.store().table("giftRecords").size();
@@ -74,6 +75,7 @@ public class IM1V1GiftFragmentTest {
 
         assertEquals(records + 1, TestServer.store().table("giftRecords").size());
         assertEquals(19, me.get("diamonds").getAsInt());
+        assertTrue(TestServer.post(BaseNetWorkAllApi.APP_zuanshilistt, token, "pageno", "1").toString().contains("\"neirong\":\"赠送玫瑰\"")); // 世界币明细
         assertEquals(10001, TestServer.store().table("giftRecords").get(records).get("toUserId").getAsInt());
         // On 小世界's phone the newest message from 阿杰 is the gift.
         VideoRoomTesting.imLogin("110001");

@@ -19,6 +19,7 @@ import com.torteren.smallwoldproject.activity.TaskCenterActivity;
 import com.torteren.smallwoldproject.activity.mine.DressUpMallActivity;
 import com.torteren.smallwoldproject.activity.mine.MembershipCenterActivity;
 import com.torteren.smallwoldproject.activity.mine.MineNobilityActivity;
+import com.torteren.smallwoldproject.activity.mine.MyGuildActivity;
 import com.torteren.smallwoldproject.activity.mine.MyWalletActivity;
 import com.torteren.smallwoldproject.activity.mine.Taps;
 import com.torteren.smallwoldproject.activity.mine.SettingActivity;
@@ -54,9 +55,10 @@ public class MineFourFragmentTest {
         ClipboardManager clip = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(me.row().get("usercode").getAsString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        int[] ids = {R.id.rv_qianbao, R.id.ll_zhuangbanShop, R.id.ll_mybeibao, R.id.tv_kaitong, R.id.ll_guizu, R.id.ll_taskCenter, R.id.ll_setting};
+        // 公会: a new user is in no guild (gonghuiid "0"), so the guild list opens.
+        int[] ids = {R.id.rv_qianbao, R.id.ll_zhuangbanShop, R.id.ll_mybeibao, R.id.tv_kaitong, R.id.ll_guizu, R.id.ll_taskCenter, R.id.ll_setting, R.id.rv_gonghui};
         Class<?>[] screens = {MyWalletActivity.class, DressUpMallActivity.class, MyBackpackActivity.class, MembershipCenterActivity.class,
-                MineNobilityActivity.class, TaskCenterActivity.class, SettingActivity.class};
+                MineNobilityActivity.class, TaskCenterActivity.class, SettingActivity.class, MyGuildActivity.class};
         for (int i = 0; i < ids.length; i++) {
             Taps.click(view.findViewById(ids[i]));
             assertNotNull(screens[i].getName(), shadowOf(host).peekNextStartedActivity());

@@ -56,6 +56,13 @@ public class AccountHandlersTest {
     }
 
     @Test
+    public void aChangedBirthdayBringsItsStarSign() {
+        String token = TestServer.register("13700000003", "123456");
+        assertEquals(0, post(BaseNetWorkAllApi.APP_upbirthday, token, "birthday", "2000-08-01").get("code").getAsInt());
+        assertEquals("狮子座", TestServer.store().userByToken(token).get("xingzuo").getAsString());
+    }
+
+    @Test
     public void profileAndImSignatureInTheShapesMainActivityReads() {
         String token = TestServer.login("13800000001", "123456");
         MinePersonalBean me = new Gson().fromJson(post(BaseNetWorkAllApi.APP_getMessage, token).toString(), MinePersonalBean.class);

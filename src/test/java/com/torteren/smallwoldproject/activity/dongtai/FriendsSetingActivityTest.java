@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings for another user: hide their posts, block them (both drop out of each other's feed), remark, report. */
+/** Settings for another user: hide their posts, block them (both drop out of each other's feed, a follow ends), remark, report. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsSetingActivityTest {
 
@@ -51,8 +51,11 @@ public class FriendsSetingActivityTest {
         click(activity, R.id.ll_fujingongneng);
         SignedIn.await(() -> feedShows(me, "邻居的日常"));
 
+        TestServer.post(BaseNetWorkAllApi.APP_appguanzhuandfensi, me.token, "userid", "" + other.id, "leixing", "1");
         click(activity, R.id.ll_laheiPeople);
         SignedIn.await(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, me.row().get("guanzhu").getAsInt()); // the follow ended, both counts follow
+        assertEquals(0, other.row().get("fansnumall").getAsInt());
         assertFalse(feedShows(me, "邻居的日常"));
         assertFalse(feedShows(other, "我的日常"));
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TestServer;
 import com.torteren.smallwoldproject.activity.MyBackpackActivity;
@@ -55,6 +56,9 @@ public class DressUpTest {
         MyDressUpActivity mine = Robolectric.buildActivity(MyDressUpActivity.class).setup().visible().get();
         SignedIn.await(() -> Taps.find(mine.getWindow().getDecorView(), "星光头像框") != null);
         assertTrue(Taps.find(mine.getWindow().getDecorView(), "剩余7天") != null);
+        // Whole days are counted, past a month too.
+        TestServer.store().find("dressups", "userid", "" + me.id).addProperty("endtime", java.time.LocalDate.now().plusDays(60).toString());
+        assertTrue(TestServer.post(BaseNetWorkAllApi.APP_getMyHeadwear, me.token, "type", "2").toString().contains("剩余60天"));
         Taps.tap(mine.getWindow().getDecorView(), "星光头像框");
         SignedIn.await(() -> !me.row().get("headWear").getAsString().isEmpty());
         JsonObject frame = TestServer.store().find("headwears", "id", "1");

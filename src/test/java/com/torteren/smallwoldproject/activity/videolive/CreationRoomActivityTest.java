@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.trtc.TRTCCloud;
 import com.torteren.smallwoldproject.R;
@@ -41,7 +42,8 @@ import java.util.Map;
 /**
  * A new user creates a voice room (title, notice, cover from the picker, a tag, the first
  * background) and opens it as its owner: the replacement stores the live room, the owner's screen
- * shows it, the IM group holds the room with the owner on the host seat; leaving destroys it.
+ * shows it, the IM group holds the room with the owner on the host seat; leaving through the room's menu
+ * destroys it, and the room is then listed offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreationRoomActivityTest {
@@ -104,9 +106,16 @@ public class CreationRoomActivityTest {
         assertEquals(TXSeatInfo.STATUS_USED, seat(imId, 0).status);
         assertTrue(VideoRoomTesting.shows(master.findViewById(R.id.recy_IM_View), "欢迎来听歌"));
 
+        master.findViewById(R.id.rl_rommRightMore).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exitRoom).performClick();
+        TestServer.waitFor(master::isFinishing);
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         assertTrue(V2TIMManager.getGroupMembersForTest(imId).isEmpty());
+        assertTrue(V2TIMManager.getGroupAttributesForTest(imId).isEmpty());
+        assertEquals(2, TestServer.post(BaseNetWorkAllApi.APP_updatesearchRoom, null, "sousuo", "小王的歌房", "pageno", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("kbzhuangtai").getAsInt());
     }
 
     private static TXSeatInfo seat(String group, int index) {

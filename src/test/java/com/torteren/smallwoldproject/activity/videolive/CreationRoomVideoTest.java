@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.trtc.TRTCCloud;
@@ -37,7 +38,7 @@ import java.nio.file.Files;
 /**
  * A new user creates a video room (type 直播间, title, cover, notice): the replacement stores it as a
  * video room of the user, and the host screen opens on it and goes live in the IM group of the
- * user's IM id.
+ * user's IM id; the room is listed live until the host leaves through the room's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreationRoomVideoTest {
@@ -89,5 +90,18 @@ public class CreationRoomVideoTest {
         TextView name = live.findViewById(R.id.tv_room_Name);
         TestServer.waitFor(() -> "主播的直播间".equals(name.getText().toString()));
         TestServer.waitFor(() -> V2TIMManager.getGroupAttributesForTest(imId).containsKey(TRTCLiveRoomImpl.KEY_ROOM_INFO));
+
+        assertEquals(1, listedState("主播的直播间"));
+        live.findViewById(R.id.rl_rommRightMore).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exitRoom).performClick();
+        TestServer.waitFor(live::isFinishing);
+        assertEquals(2, listedState("主播的直播间"));
+    }
+
+    /** The room's kbzhuangtai (1 live, 2 offline) in the replacement's room search, as the search list reads it. */
+    private static int listedState(String name) {
+        return TestServer.post(BaseNetWorkAllApi.APP_updatesearchRoom, null, "sousuo", name, "pageno", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("kbzhuangtai").getAsInt();
     }
 }

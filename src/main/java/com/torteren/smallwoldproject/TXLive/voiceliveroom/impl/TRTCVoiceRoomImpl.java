@@ -285,6 +285,11 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
             callback(callback, CODE_ERROR, "未进入房间");
             return;
         }
+        if (mRoomInfo != null && equalsStr(mRoomInfo.ownerId, mSelfUserId)) {
+            //房主退出房间：房间随之解散
+            destroyRoom(callback);
+            return;
+        }
         final int seatIndex = mSelfSeatIndex;
         TXSeatInfo seat = seatIndex >= 0 && mSeatInfoList != null && seatIndex < mSeatInfoList.size() ? mSeatInfoList.get(seatIndex) : null;
         leaveRoomLocally();
