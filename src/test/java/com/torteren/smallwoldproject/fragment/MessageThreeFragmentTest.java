@@ -93,6 +93,7 @@ public class MessageThreeFragmentTest {
 
         main.findViewById(R.id.ll_tab3).performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(((View) main.findViewById(R.id.rl_clearMessage).getParent()).findViewById(R.id.mViewPager).getHeight() > 0); // the tab's pages have room
         assertTrue(texts(main.findViewById(R.id.conversation_layout)).contains("第99条"));
         TestServer.waitFor(() -> "100000".equals(SharedPreferencesUtils.getString(main, "GFKFcode", "")));
 

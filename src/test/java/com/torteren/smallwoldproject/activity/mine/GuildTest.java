@@ -123,6 +123,8 @@ public class GuildTest {
         GuildInformationActivity info = open(GuildInformationActivity.class,
                 new Intent().putExtra("ghid", g.get("id").getAsString()).putExtra("role", "3"));
         SignedIn.await(() -> "退出公会".equals(text(info, R.id.tv_nicheng)));
+        // the member strip lists its members side by side, not only the first
+        SignedIn.await(() -> SignedIn.withText(info.findViewById(R.id.rv_show), "会长丙") != null && SignedIn.withText(info.findViewById(R.id.rv_show), "成员丙") != null);
         assertEquals(View.GONE, info.findViewById(R.id.tv_update_image).getVisibility());
         click(info.findViewById(R.id.tv_tuichu));
         SignedIn.await(info::isFinishing);
