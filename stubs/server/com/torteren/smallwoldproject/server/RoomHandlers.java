@@ -186,7 +186,7 @@ final class RoomHandlers {
         if (has(store, "roomFans", roomId, id(me))) return Reply.fail(1, "已加入粉丝团");
         int price = store.config("fansClubPrice").getAsInt();
         if (num(me, "diamonds") < price) return Reply.fail(1002, "余额不足，请充值");
-        me.addProperty("diamonds", num(me, "diamonds") - price);
+        MineHandlers.move(store, me, "diamonds", "zuanshi", java.math.BigDecimal.valueOf(-price), "加入粉丝团", 0);
         store.table("roomFans").add(link(store, roomId, id(me)));
         return Reply.ok("加入成功", null);
     }
@@ -442,7 +442,7 @@ final class RoomHandlers {
         int draws = kind == 1 ? 1 : kind == 2 ? 10 : 100;
         int price = num(game, kind == 1 ? "danciMoney" : kind == 2 ? "shiciMoney" : "baiciMoney");
         if (num(me, "diamonds") < price) return Reply.fail(1002, "余额不足，请充值");
-        me.addProperty("diamonds", num(me, "diamonds") - price);
+        MineHandlers.move(store, me, "diamonds", "zuanshi", java.math.BigDecimal.valueOf(-price), "砸蛋" + draws + "次", 0);
         List<JsonObject> prizes = store.table("eggPrizes");
         int total = 0;
         for (JsonObject p : prizes) total += num(p, "weight");

@@ -363,9 +363,9 @@ public class VoiceRoomNewAudienceActivityTest {
         screen.findViewById(R.id.btn_gift).performClick();
         ShadowLooper.idleMainLooper();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
         VideoRoomTesting.waitForQuantities(screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IMRoomGiftFragment).findFirst().get());
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰")); // lays the gift list out after its last update
         return sheet;
     }
 }
