@@ -234,8 +234,10 @@ public class VoiceRoomNewAudienceActivityTest {
 
         // The gift sheet's backpack: the rose to every seat.
         View sheet = openGiftSheet(screen);
-        sheet.findViewById(R.id.tv_GiftTypeThree).performClick();
-        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "玫瑰"));
+        TestServer.waitFor(() -> { // the backpack tab shows what the backpack request, which may answer last, stored
+            sheet.findViewById(R.id.tv_GiftTypeThree).performClick();
+            return VideoRoomTesting.shows(sheet, "玫瑰");
+        });
         View cell = VideoRoomTesting.withText(sheet, "玫瑰");
         while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
         cell.performClick();
