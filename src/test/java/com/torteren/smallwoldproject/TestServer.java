@@ -42,6 +42,7 @@ public final class TestServer {
                 server = new ApiServer(0).start();
                 application = app;
                 if (robolectric) {
+                    settleEarlierRequests();
                     enableClicks();
                     forgetEarlierScreens();
                 }
@@ -149,6 +150,27 @@ public final class TestServer {
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Requests of an earlier test's screens can still be in flight: their answers (a guest's 1001,
+     * which logs out) would run in this test after it signed in. Let them end (the earlier server
+     * is stopped) and run now.
+     */
+    private static void settleEarlierRequests() {
+        try {
+            java.lang.reflect.Field singleton = com.tencent.RxRetrofitHttp.EasyHttp.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Object http = singleton.get(null);
+            if (http == null) return;
+            java.lang.reflect.Field pool = http.getClass().getDeclaredField("executor");
+            pool.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) pool.get(http);
+            for (int i = 0; executor.getActiveCount() > 0 && i < 1000; i++) Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
