@@ -218,16 +218,7 @@ final class MessageHandlers {
         if (num(me, purse) < value) return Reply.fail(1002, "余额不足，请充值");
         MineHandlers.move(store, me, purse, purse.equals("jinbi") ? "jinbi" : "zuanshi",
                 java.math.BigDecimal.valueOf(-value), "赠送" + text(gift, "giftname", ""), 0);
-        to.addProperty("charmvalue", num(to, "charmvalue") + value);
-        JsonObject record = new JsonObject();
-        record.addProperty("fromUserId", me.get("id").getAsInt());
-        record.addProperty("toUserId", to.get("id").getAsInt());
-        record.addProperty("roomId", "");
-        record.addProperty("giftId", gift.get("id").getAsInt());
-        record.addProperty("num", num);
-        record.addProperty("value", value);
-        record.addProperty("time", store.now());
-        store.table("giftRecords").add(record);
+        VideoRoomHandlers.recordGift(store, me, to, "", gift.get("id").getAsInt(), num, value);
         JsonObject post = post(store, r.param("dongtaiid", "")); // a gift from a post counts on it (PostHandlers)
         if (post != null) post.addProperty("liwunum", num(post, "liwunum") + 1);
         return Reply.ok("赠送成功", null);
@@ -252,16 +243,7 @@ final class MessageHandlers {
             JsonObject gift = store.find("gifts", "id", text(accost, "giftid", "-"));
             int value = num(accost, "num") * (gift == null ? 0 : num(gift, "goldmoney"));
             accost.addProperty("claimed", 1);
-            me.addProperty("charmvalue", num(me, "charmvalue") + value);
-            JsonObject record = new JsonObject();
-            record.addProperty("fromUserId", num(from, "id"));
-            record.addProperty("toUserId", num(me, "id"));
-            record.addProperty("roomId", "");
-            record.addProperty("giftId", gift == null ? 0 : num(gift, "id"));
-            record.addProperty("num", num(accost, "num"));
-            record.addProperty("value", value);
-            record.addProperty("time", store.now());
-            store.table("giftRecords").add(record);
+            VideoRoomHandlers.recordGift(store, from, me, "", gift == null ? 0 : num(gift, "id"), num(accost, "num"), value);
         }
         return Reply.ok("领取成功", null);
     }

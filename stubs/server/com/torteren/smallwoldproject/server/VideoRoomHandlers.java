@@ -158,17 +158,22 @@ final class VideoRoomHandlers {
         owned.addProperty("liwushuliang", num(owned, "liwushuliang") - n);
         JsonObject gift = store.find("gifts", "giftname", text(owned, "giftname"));
         int value = n * num(owned, "goldmoney");
+        recordGift(store, me, to, "", gift == null ? 0 : num(gift, "id"), n, value);
+        return Reply.ok("赠送成功", null);
+    }
+
+    /** The receiver's charm grows by the gift's value; a "giftRecords" row (roomId "" outside rooms). */
+    static void recordGift(Store store, JsonObject from, JsonObject to, String roomId, int giftId, int num, int value) {
         to.addProperty("charmvalue", num(to, "charmvalue") + value);
         JsonObject record = new JsonObject();
-        record.addProperty("fromUserId", num(me, "id"));
+        record.addProperty("fromUserId", num(from, "id"));
         record.addProperty("toUserId", num(to, "id"));
-        record.addProperty("roomId", "");
-        record.addProperty("giftId", gift == null ? 0 : num(gift, "id"));
-        record.addProperty("num", n);
+        record.addProperty("roomId", roomId);
+        record.addProperty("giftId", giftId);
+        record.addProperty("num", num);
         record.addProperty("value", value);
         record.addProperty("time", store.now());
         store.table("giftRecords").add(record);
-        return Reply.ok("赠送成功", null);
     }
 
     /** Charm and a "giftRecords" row for each receiver, then the room notice. */
@@ -177,16 +182,7 @@ final class VideoRoomHandlers {
         JsonObject gift = store.find("gifts", "id", String.valueOf(giftId));
         JsonArray notice = new JsonArray();
         for (JsonObject to : receivers) {
-            to.addProperty("charmvalue", num(to, "charmvalue") + value);
-            JsonObject record = new JsonObject();
-            record.addProperty("fromUserId", num(me, "id"));
-            record.addProperty("toUserId", num(to, "id"));
-            record.addProperty("roomId", text(room, "id"));
-            record.addProperty("giftId", giftId);
-            record.addProperty("num", num);
-            record.addProperty("value", value);
-            record.addProperty("time", store.now());
-            store.table("giftRecords").add(record);
+            recordGift(store, me, to, text(room, "id"), giftId, num, value);
 
             JsonObject row = new JsonObject();
             row.addProperty("songliUser", num(me, "tengxuncode"));

@@ -230,12 +230,7 @@ public class VideoLiveRoomAudienceActivityTest {
 
     /** 阿杰's phone opens room 110002 (his engine, on another device); the IM user is 小世界 again afterwards. */
     private static TRTCLiveRoomImpl hostOpensRoom() {
-        VideoRoomTesting.imLogin("110002");
-        TRTCLiveRoomImpl anchor = VideoLiveRoomMasterActivityTest.otherDevice();
-        anchor.createRoom(110002, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
-        ShadowLooper.idleMainLooper();
-        VideoRoomTesting.imLogin("110001");
-        return anchor;
+        return VideoLiveRoomMasterActivityTest.roomOnAnotherPhone("110002", "110001");
     }
 
     /** 小世界 opens video room 2 and is in its IM group. */

@@ -149,11 +149,7 @@ public class VideoLiveRoomMasterActivityTest {
     public void anotherRoomsHostAsksForPkTheHostAcceptsAndEndsIt() {
         VideoRoomTesting.signIn("13800000002", "110002");
         // 小世界 is live in her own room 110001 on her phone.
-        VideoRoomTesting.imLogin("110001");
-        TRTCLiveRoomImpl other = otherDevice();
-        other.createRoom(110001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
-        ShadowLooper.idleMainLooper();
-        VideoRoomTesting.imLogin("110002");
+        TRTCLiveRoomImpl other = roomOnAnotherPhone("110001", "110002");
         VideoLiveRoomMasterActivity host = goLive();
 
         // Her PK invitation reaches the host, who agrees: the room is in PK with hers.
@@ -188,11 +184,7 @@ public class VideoLiveRoomMasterActivityTest {
         String her = TestServer.login("13800000001", "123456");
         assertEquals(0, TestServer.post(BaseNetWorkAllApi.APP_startLiveBroadcast, her,
                 "roomtitle", "小世界的视频房", "leixing", "2", "roomtype", "2").get("code").getAsInt());
-        VideoRoomTesting.imLogin("110001");
-        TRTCLiveRoomImpl other = otherDevice();
-        other.createRoom(110001, new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
-        ShadowLooper.idleMainLooper();
-        VideoRoomTesting.imLogin("110002");
+        TRTCLiveRoomImpl other = roomOnAnotherPhone("110001", "110002");
         VideoLiveRoomMasterActivity host = goLive();
 
         // The tools pop-up's PK row lists her; his pick reaches her phone, whose accept puts his room in PK.
@@ -289,6 +281,16 @@ public class VideoLiveRoomMasterActivityTest {
     private static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** The owner's phone (a second engine) opens the owner's room; the IM user is then backTo again. */
+    static TRTCLiveRoomImpl roomOnAnotherPhone(String owner, String backTo) {
+        VideoRoomTesting.imLogin(owner);
+        TRTCLiveRoomImpl phone = otherDevice();
+        phone.createRoom(Integer.parseInt(owner), new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        ShadowLooper.idleMainLooper();
+        VideoRoomTesting.imLogin(backTo);
+        return phone;
     }
 
     /** A second engine, as on 小世界's phone (the shared one is the host's). */

@@ -79,10 +79,15 @@ public final class VideoRoomTesting {
 
     /** The first text field in the view tree below root (dialogs and pop-ups have no ids to find). */
     public static EditText editText(View root) {
-        if (root instanceof EditText) return (EditText) root;
+        return first(root, EditText.class);
+    }
+
+    /** The first view of the type in the view tree below root, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) root).getChildAt(i));
+                T found = first(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -99,12 +98,7 @@ public class VoiceRoomNewAudienceActivityTest {
         int charmBefore = TestServer.store().userById(10001).get("charmvalue").getAsInt();
 
         View sheet = openGiftSheet(screen);
-        View cell = VideoRoomTesting.withText(sheet, "玫瑰");
-        while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
-        cell.performClick();
-        sheet.findViewById(R.id.rl_AllWheat).performClick();
-        ShadowLooper.idleMainLooper();
-        sheet.findViewById(R.id.tv_sendFigt).performClick();
+        sendRoseToEverySeat(sheet);
 
         JsonObject me = TestServer.store().userByLoginname("13900000522");
         TestServer.waitFor(() -> me.get("diamonds").getAsInt() == 49);
@@ -135,7 +129,7 @@ public class VoiceRoomNewAudienceActivityTest {
         screen.findViewById(R.id.btn_emoji).performClick();
         ShadowLooper.idleMainLooper();
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView emojis = findRecycler(panel);
+        RecyclerView emojis = VideoRoomTesting.first(panel, RecyclerView.class);
         VideoRoomTesting.texts(emojis);
         emojis.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestServer.waitFor(() -> chat.getAdapter().getItemCount() == rows + 1);
@@ -238,12 +232,7 @@ public class VoiceRoomNewAudienceActivityTest {
             sheet.findViewById(R.id.tv_GiftTypeThree).performClick();
             return VideoRoomTesting.shows(sheet, "玫瑰");
         });
-        View cell = VideoRoomTesting.withText(sheet, "玫瑰");
-        while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
-        cell.performClick();
-        sheet.findViewById(R.id.rl_AllWheat).performClick();
-        ShadowLooper.idleMainLooper();
-        sheet.findViewById(R.id.tv_sendFigt).performClick();
+        sendRoseToEverySeat(sheet);
         TestServer.waitFor(() -> gift.get("liwushuliang").getAsInt() == 3);
         assertEquals(charmBefore + 1, TestServer.store().userById(10002).get("charmvalue").getAsInt());
 
@@ -349,15 +338,14 @@ public class VoiceRoomNewAudienceActivityTest {
         return seats.get(index);
     }
 
-    private static RecyclerView findRecycler(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** In the open gift sheet: the rose, every used seat, send. */
+    private static void sendRoseToEverySeat(View sheet) {
+        View cell = VideoRoomTesting.withText(sheet, "玫瑰");
+        while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
+        cell.performClick();
+        sheet.findViewById(R.id.rl_AllWheat).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.tv_sendFigt).performClick();
     }
 
     /** The gift button's sheet, once its gifts and quantity list are in (it sends only then). */
