@@ -55,6 +55,7 @@ final class VideoRoomHandlers {
         data.addProperty("fensituanmoney", price == null ? "0" : price.getAsString());
         if (!data.has("gifteffects")) data.addProperty("gifteffects", 1);
         if (!data.has("intoroomstate")) data.addProperty("intoroomstate", 1);
+        if (!data.has("roommeili")) data.addProperty("roommeili", 0);
         if (!data.has("roombeiimg")) data.addProperty("roombeiimg", text(room, "roomimg"));
         data.addProperty("defaultzuoqi", text(me, "mount")); // the mount the viewer wears (dress-up), played on entry
         HomeHandlers.recordVisit(store, me, "2", roomId);
