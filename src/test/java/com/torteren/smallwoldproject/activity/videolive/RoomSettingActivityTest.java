@@ -70,7 +70,7 @@ public class RoomSettingActivityTest {
         TestServer.waitFor(() -> VideoRoomTesting.shows(tags, "交友") && backgrounds.getAdapter().getItemCount() >= 2);
 
         title.setText("新房名");
-        screen.findViewById(R.id.rl_right).performClick();
+        com.torteren.smallwoldproject.activity.login.RegisterActivityTest.click(screen, R.id.rl_right);
         TestServer.waitFor(() -> "新房名".equals(room.get("roomname").getAsString()));
 
         File cover = File.createTempFile("cover", ".png");
