@@ -157,9 +157,10 @@ public final class TestServer {
     /**
      * Requests of an earlier test's screens can still be in flight: their answers (a guest's 1001,
      * which logs out) would run in this test after it signed in. Let them end (the earlier server
-     * is stopped) and run now.
+     * is stopped) and run now. A test whose last tap's answer is not awaited calls it at its end too,
+     * so that the answer does not run while the next test's application is being set up.
      */
-    private static void settleEarlierRequests() {
+    public static void settleEarlierRequests() {
         try {
             java.lang.reflect.Field singleton = com.tencent.RxRetrofitHttp.EasyHttp.class.getDeclaredField("singleton");
             singleton.setAccessible(true);

@@ -36,6 +36,7 @@ public class VideoOnlineMatchingActivityTest {
 
     @After
     public void tearDown() {
+        TestServer.settleEarlierRequests(); // the cancel's answer (a toast)
         V2TIMManager.resetForTest();
         TRTCCloud.resetForTest();
     }
