@@ -3,6 +3,7 @@ package com.tencent.qcloud.tim.uikit;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -53,7 +54,11 @@ public class TUIKit {
             if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && msg.getGroupID() != null
                     && msg.getGroupID().equals(SharedPreferencesUtils.getString(sAppContext, "RoomCode", ""))
                     && msg.getTextElem().getText().startsWith("{\"code\":23,")) {
-                EventBus.getDefault().post(new Gson().fromJson(msg.getTextElem().getText(), RoomRecePtionServerMainGifsBean.class));
+                try {
+                    EventBus.getDefault().post(new Gson().fromJson(msg.getTextElem().getText(), RoomRecePtionServerMainGifsBean.class));
+                } catch (JsonParseException ignored) {
+                    // not a gift message: it still goes to the listeners below
+                }
             }
             for (IMEventListener l : sIMEventListeners) {
                 l.onNewMessage(msg);
