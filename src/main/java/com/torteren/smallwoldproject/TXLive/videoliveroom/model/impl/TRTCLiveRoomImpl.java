@@ -322,7 +322,7 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
             callback(callback, CODE_ERROR, "未进入房间");
             return;
         }
-        if (!mIsOwner && mIsPublishing) {
+        if (!mIsOwner && (mIsPublishing || mIsJoinAnchorAccepted)) {
             //连麦中：告诉主播已下麦
             sendSignal(mOwnerId, signal(ACTION_QUIT_JOIN_ANCHOR), null);
         }
@@ -408,7 +408,7 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
 
     @Override
     public void stopPublish(TRTCLiveRoomCallback.ActionCallback callback) {
-        boolean wasJoinAnchor = !mIsOwner && mIsPublishing;
+        boolean wasJoinAnchor = !mIsOwner && (mIsPublishing || mIsJoinAnchorAccepted);
         stopPublishLocally();
         if (wasJoinAnchor && mRoomId != null) {
             sendSignal(mOwnerId, signal(ACTION_QUIT_JOIN_ANCHOR), null);
@@ -1056,7 +1056,7 @@ public class TRTCLiveRoomImpl extends TRTCLiveRoom {
             if (signal == null) {
                 return;
             }
-            if (signal.action == ACTION_ROOM_DESTROY) {
+            if (signal.action == ACTION_ROOM_DESTROY && sender.getUserID() != null && sender.getUserID().equals(mOwnerId)) {
                 V2TIMManager.getInstance().quitGroup(groupID, null);
                 onRoomDestroyed(groupID);
             } else if (signal.action == ACTION_ROOM_CUSTOM_MSG && !sender.getUserID().equals(mSelfUserId) && mDelegate != null) {
