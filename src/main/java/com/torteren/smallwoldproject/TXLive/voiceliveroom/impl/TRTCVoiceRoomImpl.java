@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
@@ -926,9 +927,9 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
             }
             //后台发来的礼物（code 20）和光环（code 21）通知交给房间页的 EventBus 订阅
             if (text.startsWith("{\"code\":20,")) {
-                EventBus.getDefault().post(new Gson().fromJson(text, RoomRecePtionServerGifsBean.class));
+                postServerNotice(text, RoomRecePtionServerGifsBean.class);
             } else if (text.startsWith("{\"code\":21,")) {
-                EventBus.getDefault().post(new Gson().fromJson(text, RoomRecePtionServerHoalBean.class));
+                postServerNotice(text, RoomRecePtionServerHoalBean.class);
             } else if (mDelegate != null) {
                 mDelegate.onRecvRoomTextMsg(text, userInfo(sender));
             }
@@ -940,7 +941,8 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
                 return;
             }
             IMProtocol.SignallingData data = IMProtocol.parseSignallingData(new String(customData, StandardCharsets.UTF_8));
-            if (data != null && data.action == IMProtocol.ACTION_ROOM_DESTROY) {
+            if (data != null && data.action == IMProtocol.ACTION_ROOM_DESTROY
+                    && sender != null && mRoomInfo != null && equalsStr(mRoomInfo.ownerId, sender.getUserID())) {
                 V2TIMManager.getInstance().quitGroup(groupID, null);
                 onRoomDestroyed(groupID);
             }
@@ -1021,6 +1023,14 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
 
     private TRTCCloud trtc() {
         return TRTCCloud.sharedInstance(mContext);
+    }
+
+    private static void postServerNotice(String text, Class<?> type) {
+        try {
+            EventBus.getDefault().post(new Gson().fromJson(text, type));
+        } catch (JsonParseException e) {
+            Log.w(TAG, "服务端通知解析失败", e);
+        }
     }
 
     private V2TIMCallback actionCallback(final TRTCVoiceRoomCallback.ActionCallback callback) {
