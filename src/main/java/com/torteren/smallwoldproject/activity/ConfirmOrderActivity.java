@@ -385,9 +385,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         iv_head.setVisibility(View.VISIBLE);   //显示头饰
 
         tv_youxi.setText(jiNengXiangQingBean.getData().getNick());
-        // The price is labelled per hour, and the initial total equals one unit.
+        // The price is labelled per hour; the total is that price times the chosen count.
         tv_ju.setText(jiNengXiangQingBean.getData().getMoney()+"世界币/小时");
-        tv_heji_jine.setText(jiNengXiangQingBean.getData().getMoney()+" 世界币");  //订单合计金额
+        tv_heji_jine.setText(jiNengXiangQingBean.getData().getMoney() * number+" 世界币");  //订单合计金额
         jisuanjiage = jiNengXiangQingBean.getData().getMoney();
         if(jiNengXiangQingBean.getData().getSex()==1){
             sex_image.setImageResource(R.drawable.man_icon);
