@@ -415,15 +415,16 @@ public class DynamicDetailsActivity extends BaseActivity {
     public  void ll_liwu(){
         // The gift dialog is created only once per activity and then reused. Later taps just
         // update its moment id and recipient.
+        if (detailXQBean.getData() == null) return;
         String giftMomentId = String.valueOf(detailXQBean.getData().getId());
         if (null == imGifDialog) {
             imGifDialog = IM1V1GiftFragment.newInstance( giftMomentId);
             // A failed send changes nothing. A successful one adds 1 to the gift count locally and
-            // redraws the screen, without fetching the post again.
+            // updates the gift count shown, without fetching the post again.
             imGifDialog.setOnGiftSendedCallBack( (isSuccess) -> {
                 if (!isSuccess) return;
                 detailXQBean.getData().setLiwunum(detailXQBean.getData().getLiwunum()+1);
-                initSetDynamic();
+                tv_liwu.setText(""+detailXQBean.getData().getLiwunum());
                 });
         } else {
             imGifDialog.setMomentId(giftMomentId);
@@ -444,6 +445,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     public  void ll_zan(){
         // Same toggle rule as for comments: state 1 sends "2" (unlike) and anything else sends "1"
         // (like).
+        if (detailXQBean.getData() == null) return;
         if (detailXQBean.getData().getDzstate() == 1){
             OnclickDZ("2");
         }else {
@@ -457,6 +459,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     public  void tv_guanzhuBtn(){
         // Follow state 1 sends "2" (unfollow) and state 2 sends "1" (follow). Any other value
         // sends nothing.
+        if (detailXQBean.getData() == null) return;
         if (detailXQBean.getData().getGuanzhuState()==1){
             OnclickGuanZ("2");
 
@@ -485,6 +488,7 @@ public class DynamicDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_send_commit)
     public void tv_send_commit() {
+        if (detailXQBean.getData() == null) return;
 
         // An empty input shows a toast and sends nothing.
         if ( TextUtils.isEmpty(edit_commit.getText().toString()) ){
@@ -811,6 +815,10 @@ public class DynamicDetailsActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("=====评论列表=onError==", e.getMessage()+"==");
+                        if (pageNo > 1){
+                            pageNo--;
+                            smartrefreshlayout.finishLoadMore(false);
+                        }
 
                     }
                     @Override
@@ -844,6 +852,10 @@ public class DynamicDetailsActivity extends BaseActivity {
                                 // refresh.
                                 check();
                             }else {
+                                if (pageNo > 1){
+                                    pageNo--;
+                                    smartrefreshlayout.finishLoadMore(false);
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
