@@ -187,6 +187,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void jumpContent(XGPushClickedResult message) {
+        EventBus.getDefault().removeStickyEvent(message);
         Log.d("LogTag", "XGPushClickedResult =" + message);
         if (message.getNotificationActionType() == NotificationAction.intent.getType()) {
             if (!TextUtils.isEmpty(message.getActivityName())) {
