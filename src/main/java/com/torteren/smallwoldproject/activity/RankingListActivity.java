@@ -227,8 +227,8 @@ public class RankingListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageno is incremented before the request and is not rolled back on error. The
-                // next load-more therefore asks for the page after the failed one.
+                // pageno is incremented before the request and is rolled back on error. The
+                // next load-more therefore asks for the failed page again.
                 pageno++;
                 getPaiHangBangList(type,itemType);
             }
@@ -408,6 +408,7 @@ public class RankingListActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh();//结束刷新
                     }
                 } else {
+                    pageno--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();//结束加载
                     }
@@ -467,6 +468,7 @@ public class RankingListActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();//结束刷新
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();//结束加载
                             }
