@@ -440,6 +440,7 @@ public class RoomRanKingListActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -456,11 +457,11 @@ public class RoomRanKingListActivity extends BaseActivity {
                                 RankingListBean bean = new Gson().fromJson(response, RankingListBean.class);
                                 List<RankingListBean.DataEntity> data = bean.getData();
                                 // The podium is reset to its placeholder state before the list is
-                                // replaced or extended, while the list still holds the previous
-                                // page. With fewer than three entries, setViewData only overwrites
+                                // replaced or extended. With fewer than three entries in the new
+                                // page, setViewData may only overwrite
                                 // the slots it has data for, so this clears what the earlier tab
                                 // or period left in the rest.
-                                if (list.size() < 3){
+                                if (data.size() < 3){
                                     initViewData();
                                 }
 
@@ -500,6 +501,7 @@ public class RoomRanKingListActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
+                                    pageno--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
@@ -844,6 +846,9 @@ public class RoomRanKingListActivity extends BaseActivity {
      * text and every badge hidden. It does not reset the stored user ids.
      */
     private void initViewData(){
+        guanjun = 0;
+        yajun = 0;
+        jijun = 0;
             HelperGlide.loadHead(RoomRanKingListActivity.this, "", image_heard1);
                 HelperGlide.loadNoErrorImage(RoomRanKingListActivity.this, "", iv_headFram1);
             tv_guanjun_nicheng.setText("虚位以待");
