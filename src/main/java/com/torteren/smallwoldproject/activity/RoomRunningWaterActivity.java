@@ -202,6 +202,7 @@ public class RoomRunningWaterActivity extends BaseActivity {
             smartrefreshlayout.finishRefresh();
         } else {
             smartrefreshlayout.finishLoadMore();
+            pageno--;
         }
     }
 
