@@ -119,8 +119,8 @@ public class SkillClassificationListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request. onError does not decrement it, so
-                // the next load-more asks for the following page.
+                // The page is incremented before the request. onError decrements it, so the next
+                // load-more asks for the same page again.
                 pageon++;
                 geFenLeiData();
                 // This runs right after the request is sent and before its reply, so it reflects
@@ -134,6 +134,8 @@ public class SkillClassificationListActivity extends BaseActivity {
             public void refreshClick() {
                 //重新加载
                 stateLayout.showLoddingView();
+                pageon = 1;
+                geFenLeiData();
             }
 
             @Override
@@ -195,7 +197,7 @@ public class SkillClassificationListActivity extends BaseActivity {
 
                 // Only "1" selects the male icon; every other value, including "2", gets the
                 // female icon.
-                if (tuijianList.get(position).getSex().equals("1")) {
+                if ("1".equals(tuijianList.get(position).getSex())) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setBackgroundResource(R.drawable.man_icon);
                 } else {
@@ -500,13 +502,13 @@ public class SkillClassificationListActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageon--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
                         }
                         // Any failure, including one on a later page, switches to the no-network
-                        // view. That view's retry only shows the loading view and does not issue a
-                        // new request.
+                        // view. That view's retry shows the loading view and reloads from page 1.
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
                         }
@@ -558,6 +560,7 @@ public class SkillClassificationListActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
+                                    pageon--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
