@@ -957,10 +957,18 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
         });
     }
 
+    private boolean hasCodeField(String message) {
+        try {
+            return new JSONObject(message).has("code");
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onRecvRoomTextMsg(String message, TRTCLiveRoomDef.TRTCLiveUserInfo userInfo) {
         Log.i("===video=" + "收到===", "==主播==" + message);
-        if (message.contains("code")) {
+        if (message.contains("code") && hasCodeField(message)) {
             try {
                 JSONObject jsonObject = new JSONObject(message);
                 if (jsonObject.getInt("code") == 20) { //收到礼物
