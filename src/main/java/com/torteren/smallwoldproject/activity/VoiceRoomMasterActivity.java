@@ -1050,7 +1050,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                 for (int i = 0; i < mVoiceRoomSeatEntityList.size(); i++) {
                     VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(i);
                     if (entity.userId != null && entity.userId.equals(String.valueOf(dataBeanHoalean.getData().getShouliUser()))) {
-                        if (entity.userDefined.contains("{")) {
+                        if (entity.userDefined != null && entity.userDefined.contains("{")) {
                             Gson gson = new Gson();
                             UserDefinedSignatureBean userDefinedBeanNew = gson.fromJson(entity.userDefined, UserDefinedSignatureBean.class);
                             userDefinedBeanNew.setHeadHalo(dataBeanHoalean.getData().getHeadHalo() + "");
@@ -1092,16 +1092,6 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                         @Override
                         public void onSuccess() {
                             Log.i("===下麦成功00==", "====onSuccess===");
-                            mTRTCVoiceRoom.enterSeat(positionWheat, new TRTCVoiceRoomCallback.ActionCallback() {
-                                @Override
-                                public void onCallback(int code, String msg) {
-                                    if (code != 0) {
-                                        Log.i("===上麦失败22==", "====code===" + code + "==msg===" + msg);
-                                    }
-                                }
-                            });
-
-                            //todo IM下麦后上麦，兼容TRTCSDK 直播间内自动上麦操作
                         }
                     });
                     return;
@@ -1372,12 +1362,18 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                                     }
                                 });
                             } else {
-                                VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(positionWheat);
+                                int oldSeat = positionWheat;
+                                for (int i = 0; i < mVoiceRoomSeatEntityList.size(); i++) {
+                                    if (mSelfUserId.equals(mVoiceRoomSeatEntityList.get(i).userId)) {
+                                        oldSeat = i;
+                                    }
+                                }
+                                VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(oldSeat);
                                 TXSeatInfo seatInfo = new TXSeatInfo();
                                 seatInfo.status = TXSeatInfo.STATUS_UNUSED;
                                 seatInfo.mute = false;
                                 seatInfo.user = "";
-                                final HashMap<String, String> dataMap = IMProtocol.getSeatInfoJsonStr(positionWheat, seatInfo);
+                                final HashMap<String, String> dataMap = IMProtocol.getSeatInfoJsonStr(oldSeat, seatInfo);
                                 V2TIMManager.getGroupManager().setGroupAttributes(tengxunCode, dataMap, new V2TIMCallback() {
                                     @Override
                                     public void onError(int code, String msg) {
@@ -1823,7 +1819,9 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             @Override
             public void onClick(View view) {
                 //todo 踢出房间
-                mTRTCVoiceRoom.kickSeat(positionWheat, null);
+                if (!isMessage) {
+                    mTRTCVoiceRoom.kickSeat(positionWheat, null);
+                }
                 //todo 发消息提示
                 RoomMessageDataBean.MessageDataBean entitynew = new RoomMessageDataBean.MessageDataBean();
                 entitynew.setMessage(roomUserDataBean.getData().getTengxuncode() + "");
