@@ -973,7 +973,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                             // Only userDefined values that look like JSON (they contain "{") are
                             // parsed and rewritten with the new head halo; other values are left
                             // unchanged.
-                            if (seatEntity.userDefined.contains("{")) {
+                            if (seatEntity.userDefined != null && seatEntity.userDefined.contains("{")) {
                                 UserDefinedSignatureBean r = new Gson().fromJson(seatEntity.userDefined, UserDefinedSignatureBean.class);
                                 r.setHeadHalo(  "" + communityCont.getData().getHeadHalo());
                                 Gson gson = new Gson();
@@ -1900,6 +1900,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         txSeatInfo.mute = seatEntity.isMute;
                         txSeatInfo.user = audienceWheatList.get(position).getTXuserId();
                         HashMap<String, String> seatInfoJsonStr = IMProtocol.getSeatInfoJsonStr(seatIndex, txSeatInfo);
+                        final RoomMessageDataBean.MessageDataBean applicant = audienceWheatList.get(position);
                         // The seat change is made by writing the room group's attributes keyed by
                         // seat, using the room code as the group ID; the queue entry is removed
                         // only on success, so a failed write leaves the request in the list.
@@ -1910,7 +1911,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                             }
                             @Override
                             public void onSuccess() {
-                                audienceWheatList.remove(position);
+                                audienceWheatList.remove(applicant);
                                 // The badge mirrors the remaining queue length and is hidden at
                                 // zero instead of showing "0".
                                 if(audienceWheatList.size()>0){
