@@ -130,6 +130,9 @@ public class MyDynamicListActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         finishRefresh();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         if (stateLayout != null && dataBeanList.size() == 0) {
                             smartrefreshlayout.setVisibility(View.GONE);
                             stateLayout.setVisibility(View.VISIBLE);
@@ -163,6 +166,9 @@ public class MyDynamicListActivity extends BaseActivity {
                                 logout(MyDynamicListActivity.this);
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             } else {
+                                if (pageno > 1) {
+                                    pageno--;
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
