@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -319,10 +320,15 @@ public class ReleaseDynamicActivity extends BaseActivity {
         pickPhotoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without storage, camera and audio permissions the picker is not opened, and the
-                // popup stays open.
+                // Without storage, camera and audio permissions they are requested, the picker is
+                // not opened, and the popup stays open.
                 if (!checkPermission(VIDEO_RECORD)) {
                     Log.i("====视频认证==", "startVideoRecord checkPermission failed");
+                    ActivityCompat.requestPermissions(ReleaseDynamicActivity.this, new String[]{
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.CAMERA,
+                            Manifest.permission.RECORD_AUDIO}, VIDEO_RECORD);
                     return ;
                 }
                 Matisse.from(ReleaseDynamicActivity.this)
