@@ -164,8 +164,12 @@ public class NearbyPeopleActivity extends BaseActivity {
                 // The leading spaces separate the age from the preceding view.
                 tv_Xinxi_age.setText("  " + dataBeanListFans.get(position).getAge() + "岁");
 
-                // Text is only set for a non-null, non-empty value, so the " | " separator never
+                // Job and income are cleared and the signature reset to its placeholder first; each
+                // is only filled for a non-null, non-empty value, so the " | " separator never
                 // appears alone.
+                tv_Xinxi_ziye.setText("");
+                tv_Xinxi_shouru.setText("");
+                tv_qianming.setText("这个人很懒，什么也没留下");
                 if (dataBeanListFans.get(position).getZhiyename() != null ) {
                     if (  !dataBeanListFans.get(position).getZhiyename().equals("")) {
                         tv_Xinxi_ziye.setText(" | " + dataBeanListFans.get(position).getZhiyename());
@@ -276,6 +280,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh( true );
                     }
                 } else {
+                    pageNum--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
@@ -339,6 +344,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            pageNum--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
