@@ -1,6 +1,5 @@
 package com.torteren.smallwoldproject.activity.message;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +38,8 @@ import org.json.JSONObject;
 
 /**
  * Paged list of comment notices. Pull-to-refresh reloads page 1 and load-more appends the next
- * page. fansPage always holds the page of the most recent request.
+ * page. fansPage holds the page of the most recent request, or the last loaded page after a
+ * failed load-more.
  */
 public class CommentNoticeActivity extends BaseActivity {
     @BindView(R.id.iv_finish) ImageView iv_finish;
@@ -80,21 +80,13 @@ public class CommentNoticeActivity extends BaseActivity {
                 HelperGlide.loadHead(CommentNoticeActivity.this, "" + likeBean.get(i).getPic(),image_heard);
 
                 TextView nickname = holder.getTextView(R.id.nickname);
-                // Empty or null text leaves the view as it was. A recycled row can therefore still
-                // show text from an earlier item.
-                if (!TextUtils.isEmpty(likeBean.get(i).getNick())) {
-                    nickname.setText(likeBean.get(i).getNick());
-                }
+                nickname.setText(likeBean.get(i).getNick());
                 TextView tv_createTime = holder.getTextView(R.id.tv_createTime);
-                if (!TextUtils.isEmpty(likeBean.get(i).getCreatetime())) {
-                    tv_createTime.setText(likeBean.get(i).getCreatetime());
-                }
+                tv_createTime.setText(likeBean.get(i).getCreatetime());
                 Round10ImageView circle_image = (Round10ImageView) holder.itemView.findViewById(R.id.circle_image);
                 HelperGlide.loadImg(CommentNoticeActivity.this,likeBean.get(i).getDynamicimg(),circle_image);
                 TextView tv_content = holder.getTextView(R.id.tv_content);
-                if (!TextUtils.isEmpty(likeBean.get(i).getNeirong())) {
-                    tv_content.setText(likeBean.get(i).getNeirong());
-                }
+                tv_content.setText(likeBean.get(i).getNeirong());
             }
         };
         recy_hotView.setAdapter(adapter);
@@ -111,8 +103,8 @@ public class CommentNoticeActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and is not rolled back on error.
-                // After a failed page 3, the next load-more asks for page 4.
+                // The page is incremented before the request and rolled back on a request error.
+                // After a failed page 3, the next load-more asks for page 3 again.
                 fansPage++;
                 getPingLunData();
             }
@@ -155,6 +147,7 @@ public class CommentNoticeActivity extends BaseActivity {
                             if (smartrefreshlayout != null){
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            fansPage--;
                         }
                     }
 
@@ -198,6 +191,7 @@ public class CommentNoticeActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 }else{
+                                    fansPage--;
                                     if (smartrefreshlayout != null){
                                         smartrefreshlayout.finishLoadMore();
                                     }
@@ -206,8 +200,19 @@ public class CommentNoticeActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             // A malformed body, or one lacking "code" or "page", ends up here: no
-                            // toast and no list change, and the indicators stay as they were.
+                            // toast and no list change; the indicators are stopped and a failed
+                            // load-more's page is stepped back.
                             e.printStackTrace();
+                            if (smartrefreshlayout != null){
+                                if (fansPage == 1) {
+                                    smartrefreshlayout.finishRefresh(true);
+                                }else{
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
+                            if (fansPage > 1) {
+                                fansPage--;
+                            }
                         }
                     }
                 });
