@@ -82,8 +82,8 @@ public class TerraceListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request, so a failed load-more still leaves pageno
-                // advanced; the next load-more asks for the page after it.
+                // Incremented before the request; a failed load-more steps pageno back so the
+                // next load-more asks for the same page again.
                 pageno++;
                 getSTerraceData();
                 // Runs before the request returns, so it reflects the list as it was; the success
@@ -94,8 +94,9 @@ public class TerraceListActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only shows the loading view; no request is sent from here.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getSTerraceData();
             }
 
             @Override
@@ -164,6 +165,7 @@ public class TerraceListActivity extends BaseActivity {
                     if (smartrefreshlayout!=null){
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageno--;
                 }
                 if (stateLayout!=null){
                     stateLayout.showNoNetworkView();
