@@ -77,8 +77,8 @@ public class BlacklistActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                  // The page number goes up before the request, so a load-more that fails leaves
-                  // pageon one step ahead and the next load-more asks for the page after it.
+                  // The page number goes up before the request; a load-more that fails steps it
+                  // back, so the next load-more asks for the same page again.
                   pageon++;
                   getblacklistData();
                   // This check runs against the list as it is before the new page arrives; the
@@ -91,6 +91,8 @@ public class BlacklistActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getblacklistData();
             }
 
             @Override
@@ -170,6 +172,7 @@ public class BlacklistActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh();
                     }
                 } else {
+                    pageon--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
@@ -221,6 +224,7 @@ public class BlacklistActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageon--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
