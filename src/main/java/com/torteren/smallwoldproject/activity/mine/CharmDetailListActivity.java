@@ -71,8 +71,8 @@ public class CharmDetailListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageon goes up before the request is sent, and a failed load-more does not roll
-                // it back.
+                // pageon goes up before the request is sent, and a failed load-more rolls it
+                // back.
                 pageon++;
                 getZSData();
                 // This check still sees the old list; the check after the response reflects the
@@ -85,6 +85,8 @@ public class CharmDetailListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getZSData();
             }
 
             @Override
@@ -164,6 +166,7 @@ public class CharmDetailListActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh(true);
                     }
                 } else {
+                    pageon--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
