@@ -113,6 +113,8 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getGongHuiChengYuan();
             }
 
             @Override
@@ -149,6 +151,7 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
                 // Role "1" hides the checkbox, so that member cannot be picked for removal. Roles
                 // "2" and "3" show whether the id is ticked.
                 int tick = dataList.contains(list.get(position).getCyuserid()) ? R.drawable.xuanzhong_duihao : R.drawable.weixuanzhong_duihao;
+                iv_state.setVisibility(View.VISIBLE);
                 switch (list.get(position).getGhrole()) {
                     case "1":
                         iv_state.setBackgroundResource(R.drawable.gh_huizhang_icon);
@@ -294,6 +297,7 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageon--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -335,8 +339,17 @@ public class DeleteGongHuiChengYuanActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastshowUtils.showToastSafe(msg);
+                                if (smartrefreshlayout != null) {
+                                    if (pageon == 1) {
+                                        smartrefreshlayout.finishRefresh();
+                                    } else {
+                                        smartrefreshlayout.finishLoadMore();
+                                        pageon--;
+                                    }
+                                }
                             }
                             adapter.notifyDataSetChanged();
+                            check();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
