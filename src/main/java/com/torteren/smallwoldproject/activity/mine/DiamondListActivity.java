@@ -94,8 +94,9 @@ public class DiamondListActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // This only shows the loading view; no request is sent from here.
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getZSData();
             }
 
             @Override
@@ -166,6 +167,7 @@ public class DiamondListActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            pageon--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -226,6 +228,7 @@ public class DiamondListActivity extends BaseActivity {
                                     }
 
                                 } else {
+                                    pageon--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
