@@ -1041,7 +1041,7 @@ public class EditDataActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow_work.dismiss();
                 // Saves the occupation name shown on the right; the request sends its code.
-                if (dataBeansWork.size() > 0) {
+                if (datarightWorkBeans.size() > 0) {
                     if (WorkpositionRight >= 0) {
                         editDataType = 8;
                         tv_work.setText("" + datarightWorkBeans.get(WorkpositionRight).getName());
