@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity.mine;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -77,10 +78,10 @@ public class FeedBackHelpActivity extends BaseActivity {
         // The loading indicator is hidden in both onError and onSuccess, so every finished request
         // clears it.
         showLoading("检测中...");
-        // The channel id and current version are sent as the fixed values "1" and 1.
+        // The channel id is sent as the fixed value "1" and the current version as the installed version code.
         PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_appversion)
                 .params("qudaoid", "1")
-                .params("verint", String.valueOf(1))
+                .params("verint", String.valueOf(getInstalledVersionCode()))
                 .accessToken(true)
                 .timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
@@ -126,6 +127,14 @@ public class FeedBackHelpActivity extends BaseActivity {
         });
 
 
+    }
+
+    private int getInstalledVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
     }
 
     /**
