@@ -81,8 +81,9 @@ public class FreeTimeCallActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Retry only shows the loading view and does not send a new request.
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getFreeTimeData();
             }
 
             @Override
@@ -145,6 +146,7 @@ public class FreeTimeCallActivity extends BaseActivity {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageon = pageon - 1;
                 }
 
                 if (stateLayout != null) {
@@ -164,12 +166,14 @@ public class FreeTimeCallActivity extends BaseActivity {
                         Gson gson = new Gson();
                         FreeTimeListBean freeListBean = gson.fromJson(s, FreeTimeListBean.class);
                         List<FreeTimeListBean.DataBean> dataBeans = freeListBean.getData();
+                        if (dataBeans == null) {
+                            dataBeans = new ArrayList<>();
+                        }
 
                         if (pageon == 1) {
                             dataBeanList.clear();
-                            // If the response has no data field, dataBeans is null and addAll
-                            // throws here; only JSONException is caught, so that failure is not
-                            // handled.
+                            // If the response has no data field, dataBeans is an empty list here,
+                            // so the list is simply cleared.
                             dataBeanList.addAll(dataBeans);
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishRefresh(true);
