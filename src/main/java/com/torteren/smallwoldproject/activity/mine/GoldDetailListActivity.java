@@ -79,8 +79,8 @@ public class GoldDetailListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back when the
-                // request fails, so the next load-more asks for the page after the failed one.
+                // The page number goes up before the request and is rolled back in onError when
+                // the request fails, so the next load-more asks for the failed page again.
                 pageon++;
                 getZSData();
                 // Runs right after the request is sent, before any response, so it checks the item
@@ -94,6 +94,8 @@ public class GoldDetailListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getZSData();
             }
 
             @Override
@@ -161,6 +163,7 @@ public class GoldDetailListActivity extends BaseActivity {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageon--;
                 }
                 // Any network error, including one on a later page, swaps the content for the
                 // no-network view even when items are already listed.
