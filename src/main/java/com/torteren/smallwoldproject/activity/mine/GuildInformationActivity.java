@@ -248,8 +248,8 @@ public class GuildInformationActivity extends BaseActivity {
                     headPath = header;
                 }
                 HelperGlide.loadImg(GuildInformationActivity.this, headPath, circle_image);
-                // The cover is shown locally first, then uploaded; the details reload only after
-                // the upload succeeds.
+                // The cover is shown locally first, then uploaded; the details reload after the
+                // upload, whether the server takes it or not.
                 BianJiFengMian();//封面上传
                 break;
         }
@@ -334,6 +334,8 @@ public class GuildInformationActivity extends BaseActivity {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("====公会详情==", "==" + e.getMessage() + "==");
+                ToastshowUtils.showToastSafe("封面上传失败");
+                getGongHuiXiangQing();
 
             }
 
@@ -342,12 +344,8 @@ public class GuildInformationActivity extends BaseActivity {
                 hideLoading();
                 try {
                     JSONObject object = new JSONObject(s);
-                    int code = object.getInt("code");
                     String msg = object.getString("msg");
-                    if (code == 0) {
-
-                        getGongHuiXiangQing();
-                    }
+                    getGongHuiXiangQing();
                     ToastshowUtils.showToastSafe(msg);
 
                 } catch (JSONException e) {
