@@ -121,7 +121,8 @@ public class GuildManagementActivity extends BaseActivity {
                         list.get(p).getCypic(), head_image_mine);
                 tv_nicheng.setText(list.get(p).getCynick());
                 // Role "1" hides the tick so the guild leader cannot be selected; role "3" hides
-                // the state icon, and a recycled row never turns it back on.
+                // the state icon, which is shown again before each bind.
+                iv_state.setVisibility(View.VISIBLE);
                 switch (list.get(p).getGhrole()) {
                     case "1"://会长
                         iv_state.setBackgroundResource(R.drawable.gh_huizhang_icon);
@@ -135,7 +136,7 @@ public class GuildManagementActivity extends BaseActivity {
                     case "3"://成员
                         iv_state.setVisibility(View.GONE);
                         iv_xuanzhong.setVisibility(View.VISIBLE);
-                        iv_xuanzhong.setBackgroundResource(R.drawable.weixuanzhong_duihao);
+                        iv_xuanzhong.setBackgroundResource(dataList.contains(list.get(p).getCyuserid()) ? R.drawable.xuanzhong_duihao : R.drawable.weixuanzhong_duihao);
                         break;
                 }
                 tv_id.setText(list.get(p).getCyuserid());
