@@ -119,8 +119,9 @@ public class GuildMemberActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only switches to the loading view. No request is sent from here.
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getGongHuiChengYuan();
             }
 
             @Override
@@ -240,6 +241,7 @@ public class GuildMemberActivity extends BaseActivity {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageon--;
                 }
                 if (stateLayout != null) {
                     stateLayout.showNoNetworkView();
@@ -254,8 +256,8 @@ public class GuildMemberActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(data);
                     int code = obj.getInt("code");
                     String msg = obj.getString("msg");
-                    // A code of 0 means success. Any other code only shows msg as a toast, and the
-                    // list stays as it was.
+                    // A code of 0 means success. Any other code shows msg as a toast and stops the
+                    // running indicator, and the list stays as it was.
                     if (code == 0) {
                         GongHuiChengYuanBean bean = new Gson().fromJson(data, GongHuiChengYuanBean.class);
                         List<GongHuiChengYuanBean.DataEntity> data1 = bean.getData();
@@ -282,10 +284,19 @@ public class GuildMemberActivity extends BaseActivity {
                         }
                     } else {
                         ToastshowUtils.showToastSafe(msg);
+                        if (smartrefreshlayout != null) {
+                            if (pageon == 1) {
+                                smartrefreshlayout.finishRefresh();
+                            } else {
+                                smartrefreshlayout.finishLoadMore();
+                                pageon--;
+                            }
+                        }
                     }
                     // Runs for both success and error codes, so the list redraws even when nothing
                     // changed.
                     adapter.notifyDataSetChanged();
+                    check();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
