@@ -104,8 +104,8 @@ public class GuildNewsActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the response arrives. A failed load-more does not undo it, so
-                // the next load-more skips the failed page.
+                // Incremented before the response arrives. A failed load-more undoes it in onError,
+                // so the next load-more asks for the same page again.
                 pageon++;
                 geGuidNewsData();
                 // This runs right after the request is queued, so it sees the list as it was
@@ -119,8 +119,9 @@ public class GuildNewsActivity extends BaseActivity {
             @Override
             public void refreshClick() {
 
-                // This only shows the loading view and does not request again.
                 stateLayout.showLoddingView();
+                pageon = 1;
+                geGuidNewsData();
 
             }
 
@@ -176,13 +177,13 @@ public class GuildNewsActivity extends BaseActivity {
 
                 final String userid = list.get(position).getId();
 
-                // A state of "0" shows both buttons. Rows never reset tv_type_content for state
-                // "0", and unlisted states change no visibility, so recycled rows can keep the
-                // previous row's state.
+                // A state of "0" shows both buttons and hides tv_type_content. Unlisted states
+                // change no visibility, so recycled rows can keep the previous row's state.
                 switch (list.get(position).getState()) {
                     case "0":
                         tv_jujue.setVisibility(View.VISIBLE);
                         tv_tongyi.setVisibility(View.VISIBLE);
+                        tv_type_content.setVisibility(View.GONE);
                         break;
                     case "1":
                         tv_tongyi.setVisibility(View.INVISIBLE);
@@ -338,6 +339,7 @@ public class GuildNewsActivity extends BaseActivity {
                             }
 
                         } else {
+                            pageon--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
