@@ -59,7 +59,7 @@ public class InviteFriendsActivity extends BaseActivity {
     private IWXAPI wxApi;
     private View inflate;
     /**
-     * Filled only after getYaoQingData succeeds; sharing earlier appends "null" to the link.
+     * Filled only after getYaoQingData succeeds; sharing is refused until it is set.
      */
     private String yaoqingCode;
 
@@ -160,6 +160,10 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     private void wechatShare(int flag) {
+        if (TextUtils.isEmpty(yaoqingCode)) {
+            ToastshowUtils.showToastSafe("邀请码暂未获取，请稍后再试");
+            return;
+        }
         WXWebpageObject webpageObject = new WXWebpageObject();
         //分享到微信的网址
         webpageObject.webpageUrl = BaseNetWorkAllApi.APP_YaoQingRegister + yaoqingCode;
