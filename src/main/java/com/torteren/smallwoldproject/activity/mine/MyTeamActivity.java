@@ -103,6 +103,8 @@ public class MyTeamActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageNo = 1;
+                getMyTeamData();
             }
             @Override
             public void loginClick() {
@@ -133,10 +135,12 @@ public class MyTeamActivity extends BaseActivity {
                     iv_sex.setImageResource(R.drawable.sex_icon_moren);
                 }
 
-                // The vip icon is set only when isvip is 1. Otherwise the image keeps whatever the
-                // layout or a recycled holder left in it.
+                // The vip icon is set only when isvip is 1. Otherwise the image is cleared so a
+                // recycled holder does not keep it.
                 if(dataBeanList.get(position).getIsvip() == 1){
                     iv_vip.setImageResource(R.drawable.pu_vip);
+                }else {
+                    iv_vip.setImageDrawable(null);
                 }
                 TextView tv_text_account = holder.getTextView(R.id.tv_text_account);
                 TextView tv_CreatTime = holder.getTextView(R.id.tv_CreatTime);
@@ -196,6 +200,7 @@ public class MyTeamActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageNo--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -250,6 +255,7 @@ public class MyTeamActivity extends BaseActivity {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageNo--;
                                 }
                                 ToastshowUtils.showToastSafe(obj.getString("msg"));
                             }
