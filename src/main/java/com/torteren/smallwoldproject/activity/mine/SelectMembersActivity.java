@@ -118,6 +118,7 @@ public class SelectMembersActivity extends BaseActivity {
                 final ImageView iv_xuanzhong = holder.getImageView(R.id.iv_xuanzhong);
                 final String userid = "" + entity.getCyuserid();
                 // Only ordinary members can be promoted; the leader and admins show their badge.
+                holder.itemView.setOnClickListener(null);
                 if (entity.getGhrole() == 1) {
                     iv_state.setVisibility(View.VISIBLE);
                     iv_state.setBackgroundResource(R.drawable.gh_huizhang_icon);
@@ -161,6 +162,9 @@ public class SelectMembersActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         finishRefresh();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         if (stateLayout != null && list.size() == 0) {
                             smartrefreshlayout.setVisibility(View.GONE);
                             stateLayout.setVisibility(View.VISIBLE);
@@ -193,6 +197,9 @@ public class SelectMembersActivity extends BaseActivity {
                                 logout(SelectMembersActivity.this);
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             } else {
+                                if (pageno > 1) {
+                                    pageno--;
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
