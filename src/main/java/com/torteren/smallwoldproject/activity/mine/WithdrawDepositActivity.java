@@ -137,9 +137,8 @@ public class WithdrawDepositActivity extends BaseActivity {
                     // not > 1, so trimming starts once a third decimal is typed, e.g. "12.3456".
                     if (s.length() - 2 - s.toString().indexOf(".") > 1) {   //控制小数点后两位
                         et_money_shuru.setText(s.toString().subSequence(0, s.toString().indexOf(".") + 3));
-                        // s still holds the text before setText, so the caret lands one short of
-                        // the old length, which is the end of the trimmed text.
-                        et_money_shuru.setSelection(s.toString().trim().length() - 1);
+                        // The caret is placed at the end of the trimmed text.
+                        et_money_shuru.setSelection(et_money_shuru.getText().length());
                     }
                 }
                 //只输入 . 时自动在前面补 0
@@ -167,9 +166,9 @@ public class WithdrawDepositActivity extends BaseActivity {
                 }
                 // When the typed amount is below the highlighted preset, the highlight is cleared;
                 // larger amounts keep it.
-                if (positionNUm >= 0) {
-                    // parseDouble throws on input that is not a number, and get() throws if the
-                    // list is empty while a preset is still selected.
+                if (positionNUm >= 0 && positionNUm < listBeansMoney.size()) {
+                    // parseDouble throws on input that is not a number; the comparison is skipped
+                    // while no preset exists at positionNUm.
                     if (Double.parseDouble(String.valueOf(listBeansMoney.get(positionNUm).getMoney())) > Double.parseDouble(s.toString())) {
                         positionNUm = -1;
                         Handler handler = new Handler();
