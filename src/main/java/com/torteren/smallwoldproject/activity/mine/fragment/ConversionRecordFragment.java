@@ -70,8 +70,8 @@ public class ConversionRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails, so the next pull-up skips to the following page.
+                // The page is advanced before the request and is rolled back if the request
+                // fails, so the next pull-up asks for the same page again.
                 pageno++;
                 getReactancerData();
                 // Runs right after the request is sent, before any response, so it sees the list
@@ -83,6 +83,8 @@ public class ConversionRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -138,6 +140,7 @@ public class ConversionRecordFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         }else{
+                            pageno--;
                             if(smartrefreshlayout != null){
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -193,6 +196,7 @@ public class ConversionRecordFragment extends BaseFragment {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 }else{
+                                    pageno--;
                                     if(smartrefreshlayout != null){
                                         smartrefreshlayout.finishLoadMore();
                                     }
