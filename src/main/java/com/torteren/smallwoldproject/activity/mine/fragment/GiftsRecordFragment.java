@@ -71,7 +71,7 @@ public class GiftsRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure.
+                // The page is advanced before the request and is rolled back on failure.
                 pageno++;
                 getReactancerData();
                 // Called before the response arrives, so it reflects only the rows already loaded.
@@ -82,6 +82,8 @@ public class GiftsRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -148,6 +150,7 @@ public class GiftsRecordFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         }else{
+                            pageno--;
                             if(smartrefreshlayout != null){
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -201,6 +204,7 @@ public class GiftsRecordFragment extends BaseFragment {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 }else{
+                                    pageno--;
                                     if(smartrefreshlayout != null){
                                         smartrefreshlayout.finishLoadMore();
                                     }
