@@ -86,8 +86,8 @@ public class MountShopFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent, and it is not rolled
-                // back if the request fails, so a retry after an error asks for the next page.
+                // The page number is advanced before the request is sent, and it is rolled back
+                // if the request fails, so a retry after an error asks for the same page.
                 pageno++;
                 getMountData();
                 // This runs right after the request is sent, not after it returns, so it sees the
@@ -98,8 +98,10 @@ public class MountShopFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only the loading view is shown here; no new request is made from this click.
+                // The loading view is shown and page 1 is requested again.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getMountData();
             }
 
             @Override
@@ -178,6 +180,7 @@ public class MountShopFragment extends BaseFragment {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -225,6 +228,9 @@ public class MountShopFragment extends BaseFragment {
                                     iv_image.setVisibility(View.VISIBLE);
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
+                                if (stateLayout != null) {
+                                    stateLayout.setVisibility(View.GONE);
+                                }
 
                             } else {
                                 if (pageno == 1) {
@@ -232,6 +238,7 @@ public class MountShopFragment extends BaseFragment {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 } else {
+                                    pageno--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
