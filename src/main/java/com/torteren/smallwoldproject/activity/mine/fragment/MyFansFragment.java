@@ -68,6 +68,9 @@ public class MyFansFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener(){
             @Override
             public void refreshClick() {
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getFansData();
             }
             @Override
             public void loginClick() {
@@ -89,8 +92,8 @@ public class MyFansFragment extends BaseFragment {
         smartrefreshlayout_fans.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number goes up before the request and does not go back down if the
-                // request fails. A failed load-more therefore skips that page on the next try.
+                // The page number goes up before the request and goes back down if the request
+                // fails, so a failed load-more asks for the same page on the next try.
                 pageNum++;
                 getFansData();
                 // This runs against the list as it was before the new page arrives. The success
@@ -244,6 +247,12 @@ public class MyFansFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (smartrefreshlayout_fans != null) smartrefreshlayout_fans.finishLoadMore(false);
+                        } else if (smartrefreshlayout_fans != null) {
+                            smartrefreshlayout_fans.finishRefresh(false);
+                        }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
                         }
@@ -281,6 +290,12 @@ public class MyFansFragment extends BaseFragment {
                                 baseRVAdapter.notifyDataSetChanged();
                                 check();
                             } else {
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                    smartrefreshlayout_fans.finishLoadMore(false);
+                                } else {
+                                    smartrefreshlayout_fans.finishRefresh(false);
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
