@@ -76,7 +76,9 @@ public class MyJieDanFragment extends BaseFragment {
         state_layout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                state_layout.showLoddingView();
+                pageno = 1;
+                getDingDanList();
             }
 
             @Override
@@ -101,7 +103,7 @@ public class MyJieDanFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request goes out, so the callback sees the page being
-                // fetched. A failed load-more leaves pageno advanced, and the next load-more skips
+                // fetched. A failed load-more steps pageno back, so the next load-more retries
                 // that page.
                 pageno++;
                 getDingDanList();
@@ -546,6 +548,7 @@ public class MyJieDanFragment extends BaseFragment {
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishRefresh();
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishLoadMore();
                         }
@@ -587,11 +590,12 @@ public class MyJieDanFragment extends BaseFragment {
                                 check();
                             } else {
                                 // A non-zero code stops the spinner and shows the server msg,
-                                // leaving list and pageno untouched.
+                                // leaving list untouched and stepping a load-more pageno back.
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null)
                                         smartrefreshlayout.finishRefresh();
                                 } else {
+                                    pageno--;
                                     if (smartrefreshlayout != null)
                                         smartrefreshlayout.finishLoadMore();
                                 }
