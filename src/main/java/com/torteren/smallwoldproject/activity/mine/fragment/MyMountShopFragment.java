@@ -85,9 +85,7 @@ public class MyMountShopFragment extends BaseFragment {
                 // whole list instead of appending.
                 pageno = 1;
                 getMountData();
-                // Runs as soon as the request is sent, before its response arrives, so it judges
-                // emptiness from the items already shown.
-                check();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -96,8 +94,10 @@ public class MyMountShopFragment extends BaseFragment {
 
             @Override
             public void refreshClick() {
-                // Only shows the loading view. It does not start a new request.
+                // Shows the loading view and requests the list again.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getMountData();
             }
 
             @Override
@@ -355,6 +355,9 @@ public class MyMountShopFragment extends BaseFragment {
                                     }
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
+                                if (smartrefreshlayout != null) {
+                                    check();
+                                }
 
                             } else {
                                 if (pageno == 1) {
