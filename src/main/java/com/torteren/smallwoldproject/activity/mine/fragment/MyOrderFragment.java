@@ -69,6 +69,9 @@ public class MyOrderFragment extends BaseFragment {
         state_layout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
+                state_layout.showLoddingView();
+                pageno = 1;
+                getDingDanList();
             }
 
             @Override
@@ -549,12 +552,13 @@ public class MyOrderFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageno -= 1;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
                         }
                         if (state_layout != null) {
-                            // Any failure, on any page, shows the no-network view; pageno is not
+                            // Any failure, on any page, shows the no-network view; pageno is
                             // rolled back after a failed load-more.
                             state_layout.showNoNetworkView();
                         }
@@ -604,6 +608,7 @@ public class MyOrderFragment extends BaseFragment {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
+                                    pageno -= 1;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
