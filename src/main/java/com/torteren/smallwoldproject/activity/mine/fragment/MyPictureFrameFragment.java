@@ -84,6 +84,7 @@ public class MyPictureFrameFragment extends BaseFragment
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageno = 1;
                 getFrameData();
+                refreshLayout.finishLoadMore();
                 check();
             }
         });
@@ -91,6 +92,8 @@ public class MyPictureFrameFragment extends BaseFragment
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getFrameData();
             }
 
             @Override
@@ -353,6 +356,10 @@ public class MyPictureFrameFragment extends BaseFragment
                                 // so an old index may point at a different item after the list is
                                 // replaced.
                                 baseRVAdapter.notifyDataSetChanged();
+                                if (smartrefreshlayout != null)
+                                {
+                                    check();
+                                }
                             }else
                             {
                                 // On a nonzero code the list is kept as it was; only the refresh
