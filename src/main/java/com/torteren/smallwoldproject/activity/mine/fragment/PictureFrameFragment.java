@@ -112,6 +112,8 @@ public class PictureFrameFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getFrameData();
             }
 
             @Override
@@ -292,13 +294,14 @@ public class PictureFrameFragment extends BaseFragment {
                         hideLoading();
                         Log.i("====头饰列表onError==", "==" + e.getMessage());
                         // The current page number decides whether the refresh or the load-more
-                        // spinner gets finished. pageno has already moved forward, so a failed
-                        // load-more still skips that page next time.
+                        // spinner gets finished. A failed load-more steps pageno back so the
+                        // same page is requested next time.
                         if (pageno == 1) {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -348,12 +351,16 @@ public class PictureFrameFragment extends BaseFragment {
                                     iv_image.setVisibility(View.VISIBLE);
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
+                                if (stateLayout != null) {
+                                    stateLayout.setVisibility(View.GONE);
+                                }
                             } else {
                                 if (pageno == 1) {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 } else {
+                                    pageno--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
