@@ -84,8 +84,10 @@ public class ReactancerRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only swaps in the loading view; no request is sent from this click.
+                // Swaps in the loading view and requests the first page again.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -140,6 +142,7 @@ public class ReactancerRecordFragment extends BaseFragment {
                     if (smartrefreshlayout!=null)
                         smartrefreshlayout.finishRefresh(true);
                 }else {
+                    pageno -= 1;
                     if (smartrefreshlayout!=null)
                         smartrefreshlayout.finishLoadMore();
                 }
@@ -184,6 +187,7 @@ public class ReactancerRecordFragment extends BaseFragment {
                             if (smartrefreshlayout!=null)
                                 smartrefreshlayout.finishRefresh(true);
                         }else {
+                            pageno -= 1;
                             if (smartrefreshlayout!=null)
                                 smartrefreshlayout.finishLoadMore();
                         }
