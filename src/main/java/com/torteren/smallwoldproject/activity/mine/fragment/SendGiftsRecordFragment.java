@@ -87,8 +87,10 @@ public class SendGiftsRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only swaps in the loading view; no request is sent from this click.
+                // Swaps in the loading view and requests the first page again.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -148,12 +150,13 @@ public class SendGiftsRecordFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("=====送礼=onError==", e.getMessage() + "==");
-                // The value of pageno at reply time decides which indicator is closed, so a
-                // load-more that fails leaves pageno one step ahead and the next one skips a page.
+                // The value of pageno at reply time decides which indicator is closed; a failed
+                // load-more steps pageno back so the next one asks for the same page.
                 if (pageno == 1) {
                     if (smartrefreshlayout != null)
                         smartrefreshlayout.finishRefresh(true);
                 } else {
+                    pageno -= 1;
                     if (smartrefreshlayout != null)
                         smartrefreshlayout.finishLoadMore();
                 }
@@ -197,6 +200,7 @@ public class SendGiftsRecordFragment extends BaseFragment {
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishRefresh(true);
                         } else {
+                            pageno -= 1;
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishLoadMore();
                         }
