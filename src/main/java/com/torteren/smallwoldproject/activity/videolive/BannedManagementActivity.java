@@ -90,7 +90,7 @@ public class BannedManagementActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not undone on error or on an
+                // The page is advanced before the request. It is undone on error, but not on an
                 // empty page.
                 pageon++;
                 getRoomBannedList();
@@ -103,8 +103,10 @@ public class BannedManagementActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only shows the loading view. No request is started from here.
+                // Shows the loading view and requests the first page again.
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getRoomBannedList();
             }
 
             @Override
@@ -173,10 +175,11 @@ public class BannedManagementActivity extends BaseActivity {
 
     //解除禁言
     private void setRoomJinyan(final int position) {
+        final BannedListBean.DataBean bannedBean = dataBeanList.get(position);
         HttpParams params = new HttpParams();
         // The server needs both the room and the banned user id ("jyuserid") to lift the ban.
         params.put("roomid", userRoomId + "");
-        params.put("jyuserid", dataBeanList.get(position).getUserid() + "");
+        params.put("jyuserid", bannedBean.getUserid() + "");
         EasyHttp.post(BaseNetWorkAllApi.APP_canceljinyan)
                 .params(params)
                 .accessToken(true)
@@ -206,7 +209,7 @@ public class BannedManagementActivity extends BaseActivity {
                                 // Message type 15 carries the released user's id as its text,
                                 // together with the current user's profile. Other screens get it
                                 // through EventBus.
-                                messageDataBean.setMessage(dataBeanList.get(position).getUserid() + "");
+                                messageDataBean.setMessage(bannedBean.getUserid() + "");
                                 messageDataBean.setPic(userDataBean.getPic() + "");
                                 messageDataBean.setUserid(userDataBean.getUserId() + "");
                                 messageDataBean.setMessageType(15);//禁言解禁
@@ -215,9 +218,9 @@ public class BannedManagementActivity extends BaseActivity {
                                 messageDataBean.setSex( userDataBean.getSex()+ "");
                                 messageDataBean.setMaiId("2");
                                 EventBus.getDefault().post(messageDataBean);
-                                // Removal uses the index captured at bind time, so the row must
-                                // still be at that position when the reply arrives.
-                                dataBeanList.remove(position);
+                                // Removal uses the row object taken when the request was sent, so
+                                // it does not depend on the row's current index.
+                                dataBeanList.remove(bannedBean);
                                 baseRVAdapter.notifyDataSetChanged();
                                 check();
                             }
@@ -250,6 +253,7 @@ public class BannedManagementActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageon--;
                         }
                         if(stateLayout != null){
                             // Errors always switch to the no-network view, even on a failed
@@ -297,6 +301,7 @@ public class BannedManagementActivity extends BaseActivity {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageon--;
                                 }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
