@@ -463,7 +463,7 @@ public class CreationRoomActivity extends BaseActivity {
         if (positionRoomType>=0){
             params.put("roomtype", "" + roomTypedataBeanList.get(positionRoomType).getId());
         }
-        if (positionBJimage>=0){
+        if (positionBJimage>=0 && positionBJimage<dataBeanList.size()){
             params.put("beijing", "" + dataBeanList.get(positionBJimage).getId());
         }
         // The stored login code is compared with the returned roomcode to decide between host and
@@ -632,12 +632,14 @@ public class CreationRoomActivity extends BaseActivity {
 
                             if (jsonObject.getInt("code") == 0) {
                                 // Removing an image frees a slot, so an "add" placeholder goes
-                                // back at index 0. This keeps the placeholder-first layout that
-                                // the upload path depends on.
+                                // back at index 0 unless one is already there. This keeps the
+                                // placeholder-first layout that the upload path depends on.
                                 dataBeanList.remove(position);
-                                RoomBJDataBean.DataBean dataBean =new RoomBJDataBean.DataBean();
-                                dataBean.setUrl("add");
-                                dataBeanList.add(0,dataBean);
+                                if (dataBeanList.isEmpty() || !"add".equals(dataBeanList.get(0).getUrl())) {
+                                    RoomBJDataBean.DataBean dataBean =new RoomBJDataBean.DataBean();
+                                    dataBean.setUrl("add");
+                                    dataBeanList.add(0,dataBean);
+                                }
                                 baseRVAdapterImage.notifyDataSetChanged();
                             }
                             ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
@@ -737,6 +739,7 @@ public class CreationRoomActivity extends BaseActivity {
                                 List<CreatRoomDataBean.DataEntity> dataBean = creatRoomDataBean.getData();
                                 // Each switch between voice and video replaces the whole tag list
                                 // with the new server response.
+                                positionRoomType = -1;
                                 roomTypedataBeanList.clear();
                                 roomTypedataBeanList.addAll(dataBean);
                                 baseRVAdapterType.notifyDataSetChanged();
