@@ -504,6 +504,7 @@ public class DrawaLotteryActivity extends BaseActivity {
         if (pageno == 1) {
             smartrefreshlayout.finishRefresh();
         } else {
+            pageno--;
             smartrefreshlayout.finishLoadMore();
         }
     }
