@@ -83,8 +83,8 @@ public class RoomBlackListLHActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request and is not lowered on error, so a failed
-                // load-more skips that page the next time.
+                // The page is raised before the request and lowered again on error, so a failed
+                // load-more asks for that page the next time.
                 pageon += 1;
                 getRoomListData();
                 // This runs right after the request is sent, before any reply, so it sees the old
@@ -95,9 +95,10 @@ public class RoomBlackListLHActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // This only shows the loading view. No request is sent, so nothing else will clear
-                // it.
+                // This shows the loading view and requests the first page again; the reply clears it.
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getRoomListData();
             }
             @Override
             public void loginClick() {
@@ -175,6 +176,7 @@ public class RoomBlackListLHActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageon -= 1;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -221,6 +223,7 @@ public class RoomBlackListLHActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 }else{
+                                    pageon -= 1;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
