@@ -814,12 +814,19 @@ public class RoomSettingActivity extends BaseActivity {
                                 // the request returns, so the list must not have changed order in
                                 // the meantime or a different entry is removed.
                                 dataBeanList.remove(position);
-                                RoomBJDataBean.DataBean dataBean = new RoomBJDataBean.DataBean();
-                                // A deleted background is always replaced by an "add" placeholder
-                                // at index 0, which keeps the list length unchanged and the
-                                // selected index pointing at the same slot.
-                                dataBean.setUrl("add");
-                                dataBeanList.add(0,dataBean);
+                                // A deleted background is replaced by an "add" placeholder at
+                                // index 0 unless one is already there; otherwise the list shrinks.
+                                // Either way the selected index follows its entry.
+                                if (dataBeanList.isEmpty() || !"add".equals(dataBeanList.get(0).getUrl())){
+                                    RoomBJDataBean.DataBean dataBean = new RoomBJDataBean.DataBean();
+                                    dataBean.setUrl("add");
+                                    dataBeanList.add(0,dataBean);
+                                    if (positionBJimage < position){
+                                        positionBJimage++;
+                                    }
+                                }else if (positionBJimage > position){
+                                    positionBJimage--;
+                                }
                                 baseRVAdapterImage.notifyDataSetChanged();
                             }
                             ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
