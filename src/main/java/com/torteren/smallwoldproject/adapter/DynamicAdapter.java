@@ -82,10 +82,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.ViewHold
         holder.tv_liwu.setText(dataBeanList.get(position).getLiwunum()+"");
         holder.tv_zan.setText(dataBeanList.get(position).getGivenum()+"");
 
-        // The head frame is loaded only for a non-null, non-empty URL. Otherwise the view is left
-        // as it was.
+        // The head frame is loaded only for a non-null, non-empty URL. Otherwise the view is
+        // cleared.
         if (dataBeanList.get(position).getToushi()!=null&&!dataBeanList.get(position).getToushi().equals("")){
             HelperGlide.loadNoErrorImage(context,dataBeanList.get(position).getToushi()+"",holder.iv_headFram);
+        } else {
+            HelperGlide.loadNoErrorImage(context, "", holder.iv_headFram);
         }
 
         //点赞状态 1已点赞
