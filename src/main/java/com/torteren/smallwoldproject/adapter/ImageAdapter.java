@@ -80,7 +80,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyHodler> {
             }
         }else {
             // A non-String entry must be an Integer, or the cast throws ClassCastException.
-            Uri uri = Uri.parse("res://com.dingtao.rrmmp/"+(int)mList.get(position));
+            Uri uri = Uri.parse("android.resource://"+this.context.getPackageName()+"/"+(int)mList.get(position));
             Glide.with(this.context).load(uri).placeholder(R.mipmap.image_error).apply(new RequestOptions().centerCrop()).into(holder.image);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
