@@ -78,18 +78,26 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
         }
         holder.creationtime.setText(dataBeanList.get(position).getFabuTime() + "");
         holder.message_item.setText(dataBeanList.get(position).getMessage() + "");
-        holder.tv_dianZan.setText(dataBeanList.get(position).getGivenum() + "");//点赞个数
+        if (holder.tv_dianZan != null) {
+            holder.tv_dianZan.setText(dataBeanList.get(position).getGivenum() + "");//点赞个数
+        }
         holder.tv_pinglunNum.setText(dataBeanList.get(position).getCommentnum() + "");//评论
-        holder.tv_shareNum.setText(dataBeanList.get(position).getZhuanfa() + "");
+        if (holder.tv_shareNum != null) {
+            holder.tv_shareNum.setText(dataBeanList.get(position).getZhuanfa() + "");
+        }
         holder.tv_liwu.setText(dataBeanList.get(position).getLiwunum() + "");//送礼物数量
         holder.tv_zan.setText(dataBeanList.get(position).getGivenum() + "");//点赞数量
         //头饰
         if (!(dataBeanList.get(position).getToushi() == null || dataBeanList.get(position).getToushi().equals(""))) {
             HelperGlide.loadNoErrorImage(context, dataBeanList.get(position).getToushi() + "", holder.iv_headFram);
+        } else {
+            HelperGlide.loadNoErrorImage(context, "", holder.iv_headFram);
         }
         //贵族勋章
         if (!(dataBeanList.get(position).getMedal() == null || dataBeanList.get(position).getMedal().equals(""))) {
             HelperGlide.loadNoErrorImage(context, dataBeanList.get(position).getMedal() + "", holder.iv_GuiZU_image);
+        } else {
+            HelperGlide.loadNoErrorImage(context, "", holder.iv_GuiZU_image);
         }
 
         // Only a dzstate of exactly 1 shows the red icon. Every other value shows the grey one.
