@@ -89,6 +89,7 @@ public class RoomMsgListAdapter extends RecyclerView.Adapter<RoomMsgListAdapter.
         private ImageView iv_FansTuan, iv_GuiZu;//粉丝团  贵族
         private RelativeLayout rl_MsgContent;// 消息内容
         private LinearLayout ll_AgreeClick, ll_biaoshiIcon, ll_textContent; // 点赞
+        private Runnable emojiTask;
 
         /**
          * The context is the parent's context, used for resources, Glide and the Activity cast in
@@ -116,6 +117,8 @@ public class RoomMsgListAdapter extends RecyclerView.Adapter<RoomMsgListAdapter.
         }
 
         public void bind(RoomMessageDataBean.MessageDataBean bean, OnItemClickListener onItemClickListener) {
+            handler.removeCallbacks(emojiTask);
+            emojiTask = null;
             // The same LayoutParams object is mutated per message type and pushed back with
             // setLayoutParams, because a recycled row keeps the margin of its previous message.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ll_biaoshiIcon.getLayoutParams();
@@ -417,9 +420,9 @@ public class RoomMsgListAdapter extends RecyclerView.Adapter<RoomMsgListAdapter.
                                 }
                             }
                         };
-                        // The task holds the view holder's simple_Emoji. If this row is recycled
-                        // within the 2000 ms, the static image is loaded into whatever message the
-                        // view then shows.
+                        // The task holds the view holder's simple_Emoji. It is removed when this
+                        // row is bound again, so it never reaches another message.
+                        emojiTask = task;
                         handler.postDelayed(task, 2000);//2秒之后执行
                     } else {
                         // Unanimated emojis load the asset named exactly by the message, with no
