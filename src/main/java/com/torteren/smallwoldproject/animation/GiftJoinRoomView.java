@@ -52,6 +52,7 @@ public class GiftJoinRoomView extends LinearLayout {
         mainView.bringToFront();
 
         tv_userJoin.setText(mName + "加入直播间");
+        ll_joinRoom.setVisibility(View.VISIBLE);
         // RELATIVE_TO_SELF fractions are multiples of the banner's own width, added to the
         // translationX set in init: it moves from 3 widths left of that point to 1 width left,
         // over 2000 ms.
@@ -72,9 +73,14 @@ public class GiftJoinRoomView extends LinearLayout {
             }
 
             public void onAnimationEnd(Animation animation) {
+                final Animation entry = animation;
                 ll_joinRoom.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A newer banner has replaced this entry leg, so its exit is not run.
+                        if (ll_joinRoom.getAnimation() != entry) {
+                            return;
+                        }
                         // Exit reverses the entry, from -1 back to -3 widths, over 3000 ms.
                         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f,
                                 Animation.RELATIVE_TO_SELF, -3.0f, Animation.RELATIVE_TO_SELF, 0f,
