@@ -23,6 +23,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.TXAppLication;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -152,7 +153,8 @@ public class BaseAppLication extends TXAppLication {
 
         @Override
         public boolean verify(String hostName, SSLSession session) {
-            return host != null && !"".equals(host) && host.contains(hostName);
+            return host != null && !"".equals(host) && host.contains(hostName)
+                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
         }
     }
 
