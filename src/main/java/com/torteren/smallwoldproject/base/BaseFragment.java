@@ -73,6 +73,7 @@ public abstract class BaseFragment extends Fragment implements FragmentUserVisib
                 .queryBuilder()
                 .where(UserDataBeanDao.Properties.States.eq(1))
                 .list();
+        dbOpenHelper.close();
         if (userDataBeans != null && userDataBeans.size() > 0) {
             userDataBean = userDataBeans.get(0);
         }
