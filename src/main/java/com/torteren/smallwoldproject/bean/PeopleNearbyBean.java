@@ -73,10 +73,10 @@ public class PeopleNearbyBean implements Serializable{
     }
 
     /**
-     * Non-static inner class: each entry keeps a reference to its outer bean. It does not
-     * implement Serializable.
+     * Non-static inner class: each entry keeps a reference to its outer bean. It
+     * implements Serializable, as does the outer bean.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
         private String address;
         private int usersex;
         private String endonlinedate;
