@@ -103,8 +103,10 @@ public class RoomFansTuanActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only shows the loading view; no new request is sent from here.
+                // Shows the loading view and reloads the list from the first page.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getFansTuanData();
             }
 
             @Override
@@ -210,11 +212,12 @@ public class RoomFansTuanActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            --pageno;
                         }
                         if (stateLayout != null) {
                             // Any failed request, including a later page, switches to the
-                            // no-network view; pageno is not rolled back, so the next load-more
-                            // skips the failed page.
+                            // no-network view; pageno is rolled back for a later page, so the
+                            // next load-more asks for the failed page again.
                             stateLayout.showNoNetworkView();
                         }
                     }
@@ -265,6 +268,7 @@ public class RoomFansTuanActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {
+                                    --pageno;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
