@@ -141,7 +141,9 @@ public class HomePageOneFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getNearbyData();
             }
 
             @Override
@@ -350,7 +352,7 @@ public class HomePageOneFragment extends BaseFragment {
 
     /**
      * "1" means no concrete city, and confirming keeps the "请选择城市" label. "2" is set once a
-     * province is tapped.
+     * province or a city is tapped.
      */
     String isxuanze = "";
 
@@ -491,6 +493,7 @@ public class HomePageOneFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         citypositionRight = positionRight;
+                        isxuanze = "2";
                         notifyDataSetChanged();
 
                     }
@@ -625,6 +628,7 @@ public class HomePageOneFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh(true);
                             }
                         } else {
+                            pageNum--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
@@ -675,6 +679,7 @@ public class HomePageOneFragment extends BaseFragment {
                                         mRefreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    pageNum--;
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
                                     }
