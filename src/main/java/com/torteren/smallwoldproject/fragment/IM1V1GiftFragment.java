@@ -234,9 +234,9 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
             public void onBind(BaseViewHolder holder, final int position) {
                 holder.getTextView(R.id.tv_giftNumItem).setText("" + gifsListNumListBean.get(position).getNum());
                 holder.getTextView(R.id.tv_giftTextItem).setText("" + gifsListNumListBean.get(position).getName());
-                // The quantity label shows the last row's count on every bind. This matches the
-                // default that tv_sendFigt uses when no row is picked.
-                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum());
+                // The quantity label shows the picked row's count, or the last row's (the default
+                // that tv_sendFigt uses) when no row is picked.
+                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsNumPosition == -1 ? gifsListNumListBean.size() - 1 : gifsNumPosition).getNum());
 
                 holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -308,7 +308,12 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
 
         // A value of -1 means the user never picked a quantity. It falls back to the last row,
         // which after the reverse in GetGifNumListList is the server's first entry. If the
-        // quantity list has not loaded yet, size()-1 is -1 and the get below throws.
+        // quantity list has not loaded yet, the send waits and the list is requested again.
+        if (gifsListNumListBean.isEmpty()) {
+            ToastUtils.showLong("礼物数量加载中，请稍后");
+            GetGifNumListList();
+            return;
+        }
         if (gifsNumPosition == -1) {
             gifsNumPosition = gifsListNumListBean.size() - 1;
         }
@@ -641,7 +646,7 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
 
     /**
      * PageGiftPosstion and GiftPosstion point into publicGiftBeans as page index, then index
-     * within the page. Both go stale when viewPageSetData rebuilds the pages.
+     * within the page. viewPageSetData resets both when it rebuilds the pages.
      */
     private int PageGiftPosstion = 0;
     private int GiftPosstion = -1;
@@ -754,8 +759,9 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
 
                 break;
         }
-        // The old selection indexes are not reset here, so sending right after switching tabs uses
-        // the old positions against the new pages.
+        // The old selection indexes are reset here, so a gift must be picked again on the new pages.
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         publicGiftBeans.addAll(initData(giftBeanList));
         scrollAdapter.notifyDataSetChanged();
     }
