@@ -328,9 +328,9 @@ protected String mSelfUserId;
                 TextView tv_giftTextItem = holder.getTextView(R.id.tv_giftTextItem);
                 tv_giftTextItem.setText("" + gifsListNumListBean.get(position).getName());
 
-                // On every bind, the shown quantity is reset to the last entry of the list. That
-                // entry is the default the send paths use when gifsNumPosition is -1.
-                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum());
+                // On every bind, the shown quantity is set to the picked entry, or to the last
+                // entry of the list, which is the default the send paths use when gifsNumPosition is -1.
+                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsNumPosition == -1 ? gifsListNumListBean.size() - 1 : gifsNumPosition).getNum());
 
                 View ll_AllGiftItem = holder.getView(R.id.ll_AllGiftItem);
                 ll_AllGiftItem.setOnClickListener(new View.OnClickListener() {
@@ -433,6 +433,10 @@ protected String mSelfUserId;
     public void tv_sendFigt() {
         // Nothing is sent until a gift cell has been tapped.
         if (GiftPosstion >= 0) {
+            if (gifsListNumListBean.isEmpty()) {
+                ToastUtils.showLong("礼物数量加载失败，请稍后重试");
+                return;
+            }
             String userIdList ="";
             int money=0;
             // The cost adds up over the chosen seats as quantity × unit price. For example, 3
@@ -666,6 +670,8 @@ private void sendGifs(String userid,int money) {
     private void viewPageSetData(int position) {
         // Cleared in place, not replaced, because the pager adapter holds this list object.
         publicGiftBeans.clear();
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeanList=new ArrayList<>();
         publicGiftBeanList.clear();
         switch (position) {
