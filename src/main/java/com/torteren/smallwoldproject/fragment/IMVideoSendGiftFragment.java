@@ -137,9 +137,9 @@ public class IMVideoSendGiftFragment extends GiftBasePopFragment {
                 tv_numText.setText("" + gifsListNumListBean.get(position).getNum());
                 TextView tv_text = holder.getTextView(R.id.tv_giftTextItem);
                 tv_text.setText("" + gifsListNumListBean.get(position).getName());
-                // Shows the last entry in the list as the default count. That entry is used when
-                // gifsNumPosition is -1.
-                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum());
+                // Shows the chosen count, or the last entry in the list as the default count. That
+                // entry is used when gifsNumPosition is -1.
+                tv_SendGiftNum.setText("" + gifsListNumListBean.get(gifsNumPosition == -1 ? gifsListNumListBean.size() - 1 : gifsNumPosition).getNum());
                 View ll_AllGiftItem = holder.getView(R.id.ll_AllGiftItem);
                 ll_AllGiftItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -214,6 +214,10 @@ public class IMVideoSendGiftFragment extends GiftBasePopFragment {
     @OnClick(R.id.tv_sendFigt)
     public void tv_sendFigt() {
         if (GiftPosstion >= 0) {
+            if (gifsListNumListBean.isEmpty()) {
+                ToastUtils.showLong("礼物数量加载失败，请稍后重试");
+                return;
+            }
             if (gifsNumPosition == -1) {
                 gifsNumPosition = gifsListNumListBean.size() - 1;
             }
@@ -426,6 +430,8 @@ public class IMVideoSendGiftFragment extends GiftBasePopFragment {
         // The outer list is cleared in place because the adapter holds this same list object
         // through setMaps.
         publicGiftBeans.clear();
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeanListAll = new ArrayList<>();
         publicGiftBeanListAll.clear();
         switch (i) {
