@@ -136,8 +136,7 @@ public class MessageThreeFragment extends BaseFragment {
         }
 
         /**
-         * This handles swipe selection; it does not toggle rl_clearMessage, so a swipe leaves that
-         * button as the last tap set it.
+         * This handles swipe selection; it toggles rl_clearMessage the same way the tab taps do.
          */
         public void onPageSelected(int arg0) {
             switch (arg0) {
@@ -145,6 +144,7 @@ public class MessageThreeFragment extends BaseFragment {
                     // Setting the item that is already current does not fire another selection, so
                     // calling it here does not recurse.
                     mViewPager.setCurrentItem(0);
+                    rl_clearMessage.setVisibility(View.VISIBLE);
                     tv_dongtai_hot.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.dp_21));
                     tv_dongtai_fujin.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.dp_14));
                     tv_dongtai_hot.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -156,6 +156,7 @@ public class MessageThreeFragment extends BaseFragment {
                     break;
                 case 1:
                     mViewPager.setCurrentItem(1);
+                    rl_clearMessage.setVisibility(View.GONE);
                     tv_dongtai_hot.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.dp_14));
                     tv_dongtai_fujin.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.dp_21));
                     tv_dongtai_hot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
