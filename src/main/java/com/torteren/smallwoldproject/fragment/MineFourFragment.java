@@ -561,6 +561,7 @@ public class MineFourFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getInt("code") == 0) {
                         String data = jsonObject.getString("data");
+                        if (getActivity() == null) return;
                         showPopSignIn(data);
 
                         JSONObject object = new JSONObject(data);
@@ -599,6 +600,9 @@ public class MineFourFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // The whole body is parsed a second time with Gson, so MinePersonalBean has to
                     // mirror the full response, not only "data".
                     if (code == 0) {
