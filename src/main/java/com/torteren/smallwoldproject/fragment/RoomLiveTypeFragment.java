@@ -123,8 +123,8 @@ public class RoomLiveTypeFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is bumped before the request is made. On failure it is not rolled back,
-                // so the next load-more skips the failed page.
+                // The page is bumped before the request is made. On failure it is rolled back,
+                // so the next load-more asks for the same page again.
                 pageno++;
                 getVideoLiveData();
                 // Runs right after the request is sent, before any reply, so it reflects the list
@@ -239,6 +239,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                             // Null checks cover a reply that arrives after the views were unbound.
                             if (mRefreshLayout != null) mRefreshLayout.finishRefresh(true);
                         } else {
+                            pageno--;
                             if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) stateLayout.showNoNetworkView();
@@ -277,6 +278,7 @@ public class RoomLiveTypeFragment extends BaseFragment {
                                 if (pageno == 1) {
                                     if (mRefreshLayout != null) mRefreshLayout.finishRefresh(true);
                                 } else {
+                                    pageno--;
                                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                 }
                                 ToastshowUtils.showToastSafe("" + jsonObject.getString("msg"));
