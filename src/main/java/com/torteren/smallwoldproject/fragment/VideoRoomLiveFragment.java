@@ -101,8 +101,8 @@ public class VideoRoomLiveFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not restored on error, so a failed page is
-                // skipped afterwards.
+                // Incremented before the request and restored on error, so a failed page is
+                // requested again by the next load-more.
                 pageno++;
                 getVideoLiveData();
                 // Runs before the reply arrives, using the item count from before this page.
@@ -178,6 +178,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                             if (mRefreshLayout != null) mRefreshLayout.finishRefresh(true);
                         } else {
                             if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
+                            pageno--;
                         }
                         if (stateLayout != null) stateLayout.showNoNetworkView();
                     }
@@ -216,6 +217,7 @@ public class VideoRoomLiveFragment extends BaseFragment {
                                     if (mRefreshLayout != null) mRefreshLayout.finishRefresh(true);
                                 } else {
                                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
+                                    pageno--;
                                 }
                                 ToastshowUtils.showToastSafe("" + jsonObject.getString("msg"));
                             }
