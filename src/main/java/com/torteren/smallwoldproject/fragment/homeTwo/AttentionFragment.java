@@ -81,7 +81,9 @@ public class AttentionFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getAttentionData();
             }
 
             @Override
@@ -260,6 +262,13 @@ public class AttentionFragment extends BaseFragment {
                         if(stateLayout!=null){
                             stateLayout.showNoNetworkView();
                         }
+                        if(smartrefreshlayout_atten!=null){
+                            smartrefreshlayout_atten.finishRefresh();
+                            smartrefreshlayout_atten.finishLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
 
                     }
 
@@ -293,7 +302,11 @@ public class AttentionFragment extends BaseFragment {
                                 check();
                             } else {
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
-
+                                smartrefreshlayout_atten.finishRefresh();
+                                smartrefreshlayout_atten.finishLoadMore();
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
