@@ -401,6 +401,7 @@ public class HotDynamicFragment extends BaseFragment {
                         .getAttributes();
                 params.alpha = 1f;
                 getActivity().getWindow().setAttributes(params);
+                mRefreshLayout.autoRefresh();
             }
         });
         TextView titleView = view.findViewById(R.id.tv_title_dialog);
@@ -427,6 +428,9 @@ public class HotDynamicFragment extends BaseFragment {
                     if(citiesListBeans.size()>0){
                         city = citiesListBeans.get(0).getCity();
                         tv_diqu.setText(citiesListBeans.get(0).getCity());
+                        isxuanze="2";
+                        citypositionRight = 0;
+                        baseRVAdapterRight.notifyDataSetChanged();
                     }
                     idBuXian = false;
                 } else {
@@ -664,6 +668,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh(true);
                             }
                         } else {
+                            pageNum--;
                             if(mRefreshLayout != null){
                                 mRefreshLayout.finishLoadMore();
                             }
@@ -715,6 +720,7 @@ public class HotDynamicFragment extends BaseFragment {
                                         mRefreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    pageNum--;
                                     if(mRefreshLayout != null){
                                         mRefreshLayout.finishLoadMore();
                                     }
