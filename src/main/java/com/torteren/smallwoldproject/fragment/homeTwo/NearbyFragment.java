@@ -120,6 +120,9 @@ public class NearbyFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getVideoData();
             }
 
             @Override
@@ -140,7 +143,7 @@ public class NearbyFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request is sent. If the request fails, the
-                // counter is not rolled back, so the next load-more skips a page.
+                // counter is rolled back, so the next load-more asks for that page again.
                 pageNum = pageNum + 1;
                 getVideoData();
                 // This runs before the response arrives, so it sees the row count from before the
@@ -323,6 +326,8 @@ public class NearbyFragment extends BaseFragment {
                                 tv_tishi.setVisibility(View.VISIBLE);
                                 iv_jiesuo.setVisibility(View.GONE);
                                 iv_image.setBackground(getResources().getDrawable(R.drawable.shangsuo1_icon));
+                                tv_jiesuo.setVisibility(View.GONE);
+                                ll_dianZan.setVisibility(View.VISIBLE);
                             }
                             HelperGlide.loadImg(getActivity(), dataBeanList.get(position).getImageList().get(images), circle_image);
                             holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
@@ -598,6 +603,7 @@ public class NearbyFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh(true);
                             }
                         } else {
+                            pageNum--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
@@ -654,6 +660,7 @@ public class NearbyFragment extends BaseFragment {
                                         mRefreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    pageNum--;
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
                                     }
