@@ -208,7 +208,7 @@ public class PersonalDataFragment extends BaseFragment {
 
                                 DesignatedUserBean designatedUserBean = new Gson().fromJson(s, DesignatedUserBean.class);
                                 int usercode = designatedUserBean.getData().getUsercode();
-                                if (!getActivity().isFinishing()) {
+                                if (getActivity() != null && !getActivity().isFinishing()) {
                                     // This assumes isSelfOrOther is not null; if it were, this
                                     // line would throw NullPointerException.
                                     if (isSelfOrOther.equals("self")) {
@@ -287,7 +287,7 @@ public class PersonalDataFragment extends BaseFragment {
                             // The list is cleared on every parsed reply, so a failed code leaves
                             // it empty without notifying the adapter.
                             ziliaoList.clear();
-                            if (statu == 0) {
+                            if (statu == 0 && tv_nianling != null) {
 
                                 PersonalDataGiftBean personalDataGiftBean = new Gson().fromJson(s, PersonalDataGiftBean.class);
                                 List<PersonalDataGiftBean.DataEntity.GiftListEntity> giftList = personalDataGiftBean.getData().getGiftList();
