@@ -131,8 +131,8 @@ public class PersonalDetaulsFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageno is raised before the request and is not rolled back on error or on an
-                // empty page. A later load-more therefore asks for the page after that one.
+                // pageno is raised before the request and is rolled back on a network error or a
+                // non-zero code, but not on an empty page. After an empty page, a later load-more asks for the next page.
                 pageno = pageno + 1;
                 getPersonalDTData();
                 // This runs on the current adapter count, before the new page arrives. The success
@@ -411,6 +411,7 @@ public class PersonalDetaulsFragment extends BaseFragment {
                     if (mRefreshLayout != null)
                         mRefreshLayout.finishRefresh();
                 } else {
+                    pageno = pageno - 1;
                     if (mRefreshLayout != null)
                         mRefreshLayout.finishLoadMore();
                 }
@@ -458,6 +459,7 @@ public class PersonalDetaulsFragment extends BaseFragment {
                             if (mRefreshLayout != null)
                                 mRefreshLayout.finishRefresh();
                         } else {
+                            pageno = pageno - 1;
                             if (mRefreshLayout != null)
                                 mRefreshLayout.finishLoadMore();
                         }
@@ -479,6 +481,14 @@ public class PersonalDetaulsFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
