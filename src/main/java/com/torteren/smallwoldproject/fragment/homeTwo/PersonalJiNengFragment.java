@@ -96,6 +96,9 @@ public class PersonalJiNengFragment extends BaseFragment{
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
+                stateLayout.showLoddingView();
+                pageno = 1;
+                getMyJiNengata();
             }
 
             @Override
@@ -117,9 +120,6 @@ public class PersonalJiNengFragment extends BaseFragment{
              // response arrives.
              getMyJiNengata();
              mRefreshLayout.finishLoadMore();
-             // This marks "no more data" after the first load-more, whatever the server returns,
-             // so paging stops after page 2.
-             mRefreshLayout.finishLoadMoreWithNoMoreData();
              // check() here still sees the old item count, because the new page has not been added
              // yet.
              check();
@@ -245,6 +245,7 @@ public class PersonalJiNengFragment extends BaseFragment{
                         mRefreshLayout.finishRefresh();
                     }
                 } else {
+                    pageno--;
                     if (mRefreshLayout!=null){
                         mRefreshLayout.finishLoadMore();
                     }
@@ -293,6 +294,7 @@ public class PersonalJiNengFragment extends BaseFragment{
                                 mRefreshLayout.finishRefresh();
                             }
                         } else {
+                            pageno--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
