@@ -207,9 +207,9 @@ public class PlayWithFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(tuijianList.get(i).getBeizhu())) {
                     tv_content.setText(tuijianList.get(i).getBeizhu());
                 }
-                // getSex() is compared directly, so a null sex throws here; "1" shows the male
-                // icon and any other value the female icon.
-                if (tuijianList.get(i).getSex().equals("1")) {
+                // "1" shows the male icon and any other value, including a missing one, the
+                // female icon.
+                if ("1".equals(tuijianList.get(i).getSex())) {
                     sex_image.setBackgroundResource(R.drawable.man_icon);
                 } else {
                     sex_image.setBackgroundResource(R.drawable.girl_icon);
@@ -471,6 +471,7 @@ public class PlayWithFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            fansPage--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -528,6 +529,7 @@ public class PlayWithFragment extends BaseFragment {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 } else {
+                                    fansPage--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
