@@ -148,6 +148,7 @@ public class RoomFragment extends BaseFragment {
                         smartrefreshlayout.finishRefresh();
                     }
                 } else {
+                    pageno--;
                     if (smartrefreshlayout!=null){
                         smartrefreshlayout.finishLoadMore();
                     }
@@ -193,6 +194,7 @@ public class RoomFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh();
                             }
                         }else{
+                            pageno--;
                             if (smartrefreshlayout!=null){
                                 smartrefreshlayout.finishLoadMore();
                             }
