@@ -23,6 +23,8 @@ public class TaskScheduler {
     });
     private long mSequence;
     private BaseITask mCurrent;
+    // 正在主线程执行 doTask / finishTask 回调时为 true
+    private boolean mInCallback;
 
     public static TaskScheduler getInstance() {
         if (sInstance == null) {
@@ -47,7 +49,7 @@ public class TaskScheduler {
         task.mSequence = mSequence++;
         mQueue.add(task);
         // 当前任务的结束消息已不在主线程队列里（Looper 被清空过）时，不再等它
-        if (mCurrent != null && !mHandler.hasMessages(0, mCurrent)) {
+        if (mCurrent != null && !mInCallback && !mHandler.hasMessages(0, mCurrent)) {
             mCurrent = null;
         }
         if (mCurrent == null) {
@@ -61,17 +63,23 @@ public class TaskScheduler {
         if (task == null) {
             return;
         }
+        mInCallback = true;
         try {
             task.doTask();
         } catch (Exception e) {
             Log.e(TAG, "doTask", e);
+        } finally {
+            mInCallback = false;
         }
         // 以任务本身作为 token，便于判断它的结束消息是否还在队列里
         mHandler.postAtTime(() -> {
+            mInCallback = true;
             try {
                 task.finishTask();
             } catch (Exception e) {
                 Log.e(TAG, "finishTask", e);
+            } finally {
+                mInCallback = false;
             }
             next();
         }, task, SystemClock.uptimeMillis() + task.getDuration());
