@@ -140,8 +140,8 @@ public class LikeNotificationActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on error, so a
-                // failed page is skipped on the next load-more.
+                // The page is advanced before the request and is rolled back on error, so a
+                // failed page is asked for again on the next load-more.
                 fansPage++;
                 getZanData();
             }
@@ -187,6 +187,7 @@ public class LikeNotificationActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            fansPage--;
                         }
                     }
 
@@ -197,7 +198,7 @@ public class LikeNotificationActivity extends BaseActivity {
                             final JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             // The value is discarded, but getInt throws JSONException if "page" is
-                            // missing, and then the reply is ignored with no indicator closed.
+                            // missing, and then the reply is ignored and the indicator closed.
                             jsonObject.getInt("page");
                             if (code == 0) {
                                 Gson gson = new Gson();
@@ -238,6 +239,7 @@ public class LikeNotificationActivity extends BaseActivity {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    fansPage--;
                                 }
                                 // On a non-zero code the existing list stays as it is and the
                                 // server's "msg" is shown.
@@ -245,6 +247,13 @@ public class LikeNotificationActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout != null) {
+                                if (fansPage == 1) {
+                                    smartrefreshlayout.finishRefresh(true);
+                                } else {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
                         }
                     }
                 });
