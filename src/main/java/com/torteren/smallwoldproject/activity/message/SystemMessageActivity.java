@@ -80,7 +80,7 @@ public class SystemMessageActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is not rolled back on failure. check() here runs before the response
+                // The page is rolled back on failure. check() here runs before the response
                 // arrives, so it reflects the old item count.
                 pageno++;
                 getSystemData();
@@ -91,8 +91,10 @@ public class SystemMessageActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // It only shows the loading view and does not send a new request.
+                // It shows the loading view and reloads the list from the first page.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getSystemData();
             }
 
             @Override
@@ -160,6 +162,7 @@ public class SystemMessageActivity extends BaseActivity {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -204,6 +207,7 @@ public class SystemMessageActivity extends BaseActivity {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageno--;
                                 }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
