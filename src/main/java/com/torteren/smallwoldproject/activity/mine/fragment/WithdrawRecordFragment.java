@@ -73,8 +73,8 @@ public class WithdrawRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is never rolled back on error, so a
-                // failed load-more makes the next attempt skip that page.
+                // The page is advanced before the request and is rolled back on error, so a
+                // failed load-more makes the next attempt ask for that page again.
                 pageno++;
                 getReactancerData();
                 // Runs right after the request is queued, before any reply, so it sees the item
@@ -86,9 +86,10 @@ public class WithdrawRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only shows the loading view and sends no request, so the list is not fetched
-                // again from here.
+                // Shows the loading view and fetches the list again from the first page.
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -151,6 +152,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
                         }
 
                         if(stateLayout != null){
@@ -204,6 +206,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageno--;
                                 }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
