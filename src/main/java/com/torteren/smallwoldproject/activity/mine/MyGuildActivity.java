@@ -133,6 +133,9 @@ public class MyGuildActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         finishRefresh();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         if (stateLayout != null && list.size() == 0) {
                             smartrefreshlayout.setVisibility(View.GONE);
                             stateLayout.setVisibility(View.VISIBLE);
@@ -165,6 +168,9 @@ public class MyGuildActivity extends BaseActivity {
                                 logout(MyGuildActivity.this);
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             } else {
+                                if (pageno > 1) {
+                                    pageno--;
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
