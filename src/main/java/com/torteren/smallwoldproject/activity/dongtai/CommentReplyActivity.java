@@ -131,6 +131,8 @@ public class CommentReplyActivity extends BaseActivity{
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageNo = 1;
+                getPingLunHFXQ();
             }
             @Override
             public void loginClick() {
@@ -298,11 +300,12 @@ public class CommentReplyActivity extends BaseActivity{
             public void onError(ApiException e) {
                 hideLoading();
                 // The footer or header to close depends on pageNo. On a failed load-more pageNo
-                // has already been incremented, so the next load-more skips that page.
+                // is stepped back, so the next load-more asks for that page again.
                 if (pageNo == 1) {
                     if (null != smartrefreshlayout) smartrefreshlayout.finishRefresh();
                 } else {
                     if (null != smartrefreshlayout) smartrefreshlayout.finishLoadMore();
+                    pageNo--;
                 }
             }
             @Override
@@ -350,11 +353,13 @@ public class CommentReplyActivity extends BaseActivity{
                             HfdataBeanList.addAll(HfdataBeanList2);
                         }
                         baseRVAdapter.notifyDataSetChanged();
+                        check();
                     }else {
                         if(pageNo==1) {
                             if (null != smartrefreshlayout) smartrefreshlayout.finishRefresh();
                         }else {
                             if (null != smartrefreshlayout) smartrefreshlayout.finishLoadMore();
+                            pageNo--;
                         }
                     }
                     // The server message is shown as a toast whether or not the code was 0.
