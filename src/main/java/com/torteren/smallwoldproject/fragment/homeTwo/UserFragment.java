@@ -74,8 +74,9 @@ public class UserFragment extends BaseFragment {
         state_layout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
-
+                state_layout.showLoddingView();
+                pageno = 1;
+                getZujiList();
             }
 
             @Override
@@ -175,7 +176,8 @@ public class UserFragment extends BaseFragment {
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     // The network failure ends whichever indicator matches the current page and
-                    // shows the no-network view. The list and pageno are left unchanged.
+                    // shows the no-network view. The list is left unchanged and a failed later page
+                    // steps pageno back.
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
@@ -188,7 +190,7 @@ public class UserFragment extends BaseFragment {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
-
+                            pageno--;
                         }
                         if (state_layout != null) {
                             state_layout.showNoNetworkView();
@@ -243,6 +245,7 @@ public class UserFragment extends BaseFragment {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageno--;
                                 }
 
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
