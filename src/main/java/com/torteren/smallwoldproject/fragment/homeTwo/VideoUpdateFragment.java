@@ -84,7 +84,9 @@ public class VideoUpdateFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getVideoData();
             }
 
             @Override
@@ -480,6 +482,7 @@ public class VideoUpdateFragment extends BaseFragment {
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
+                            pageNum--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showNoNetworkView();
@@ -539,6 +542,7 @@ public class VideoUpdateFragment extends BaseFragment {
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
                                     }
+                                    pageNum--;
                                 }
                                 //不管成功失败 都弹出服务器返回的msg
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
