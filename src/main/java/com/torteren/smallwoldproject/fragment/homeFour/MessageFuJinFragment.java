@@ -103,7 +103,9 @@ public class MessageFuJinFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getFuJinRenData();
             }
 
             @Override
@@ -653,6 +655,7 @@ public class MessageFuJinFragment extends BaseFragment {
                         } else {
                             if (mRefreshLayout != null)
                                 mRefreshLayout.finishLoadMore();
+                            pageNum--;
                         }
                         if (stateLayout != null)
                             stateLayout.showNoNetworkView();
@@ -706,6 +709,7 @@ public class MessageFuJinFragment extends BaseFragment {
                                 } else {
                                     if (mRefreshLayout != null)
                                         mRefreshLayout.finishLoadMore();
+                                    pageNum--;
                                 }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
