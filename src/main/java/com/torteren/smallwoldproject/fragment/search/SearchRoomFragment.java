@@ -67,7 +67,9 @@ public class SearchRoomFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getSearchData();
             }
 
             @Override
@@ -88,8 +90,8 @@ public class SearchRoomFragment extends BaseFragment {
         smartrefreshlayout_atten.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request is sent. A failed load-more still
-                // keeps the higher number, so the next load-more skips a page.
+                // The page number goes up before the request is sent. A failed load-more steps it
+                // back, so the next load-more asks for the same page again.
                 pageNum++;
                 getSearchData();
                 // This runs at once on the current list, before the response arrives. The list is
@@ -198,6 +200,7 @@ public class SearchRoomFragment extends BaseFragment {
                     if (smartrefreshlayout_atten != null) {
                         smartrefreshlayout_atten.finishLoadMore();
                     }
+                    pageNum--;
                 }
                 // Any failure, on any page, shows the no-network view, even when earlier results
                 // are already listed.
@@ -251,6 +254,7 @@ public class SearchRoomFragment extends BaseFragment {
                             if (smartrefreshlayout_atten != null) {
                                 smartrefreshlayout_atten.finishLoadMore();
                             }
+                            pageNum--;
                         }
                         // Code 1001 logs the user out and also shows the server's message.
                         if (code == 1001) {
