@@ -90,9 +90,9 @@ public class SearchUserFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
-
-
+                stateLayout.showLoddingView();
+                pageNum = 1;
+                getSearchData();
             }
 
             @Override
@@ -114,7 +114,7 @@ public class SearchUserFragment extends BaseFragment {
         smartrefreshlayout_atten.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is incremented before the request and is not rolled back if the request
+                // pageNum is incremented before the request and is rolled back if the request
                 // fails.
                 pageNum++;
 
@@ -245,6 +245,7 @@ public class SearchUserFragment extends BaseFragment {
                             if (smartrefreshlayout_atten != null) {
                                 smartrefreshlayout_atten.finishLoadMore();
                             }
+                            pageNum--;
                         }
 
                         if(stateLayout!=null){
@@ -314,6 +315,7 @@ public class SearchUserFragment extends BaseFragment {
                                     if (smartrefreshlayout_atten != null) {
                                         smartrefreshlayout_atten.finishLoadMore();
                                     }
+                                    pageNum--;
                                 }
 
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
