@@ -125,8 +125,10 @@ public class RoomAdminAllListActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // Only switches to the loading view; no request is issued from here.
+                // Switches to the loading view and reloads the list from the first page.
                 stateLayout.showLoddingView();
+                pageno=1;
+                getRoomListData();
             }
 
             @Override
@@ -296,6 +298,7 @@ public class RoomAdminAllListActivity extends BaseActivity {
                 } else {
                     if (smartrefreshlayout!=null)
                         smartrefreshlayout.finishLoadMore();
+                    pageno--;
                 }
                 // On failure the no-network view is shown even if earlier pages are already on
                 // screen.
@@ -340,6 +343,7 @@ public class RoomAdminAllListActivity extends BaseActivity {
                         } else {
                             if (smartrefreshlayout!=null)
                             smartrefreshlayout.finishLoadMore();
+                            pageno--;
                         }
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                     }
