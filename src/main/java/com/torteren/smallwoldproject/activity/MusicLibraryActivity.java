@@ -232,6 +232,9 @@ public class MusicLibraryActivity extends BaseActivity {
                 hideLoading();
                 Log.i("=====音乐库=onError==", e.getMessage() + "==");
                 finishRefreshOrLoad();
+                if (pageno > 1) {
+                    pageno--;
+                }
                 if (stateLayout != null && dataBeanList.size() == 0) {
                     smartrefreshlayout.setVisibility(View.GONE);
                     stateLayout.setVisibility(View.VISIBLE);
@@ -276,6 +279,9 @@ public class MusicLibraryActivity extends BaseActivity {
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                     } else {
                         finishRefreshOrLoad();
+                        if (pageno > 1) {
+                            pageno--;
+                        }
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                     }
                     check();
