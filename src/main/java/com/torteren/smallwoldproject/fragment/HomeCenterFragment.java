@@ -162,6 +162,7 @@ public class HomeCenterFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                GetRoomBQImage();
 
 
             }
