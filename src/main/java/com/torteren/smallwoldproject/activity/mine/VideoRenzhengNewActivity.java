@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -69,10 +71,15 @@ public class VideoRenzhengNewActivity extends BaseActivity {
 
     @OnClick(R.id.rl_line_image)
     public void rl_line_image(){
-        // With any permission missing, the method just logs and returns; no permission request is
-        // made here.
+        // With any permission missing, the method logs, requests the missing permissions and
+        // returns.
         if (!checkPermission(VIDEO_RECORD)) {
             Log.i("====视频认证==","startVideoRecord checkPermission failed");
+            ActivityCompat.requestPermissions(VideoRenzhengNewActivity.this, new String[]{
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO}, VIDEO_RECORD);
             return;
         }
         Intent intent = new Intent(VideoRenzhengNewActivity.this, CameraActivity.class);
