@@ -83,10 +83,14 @@ public class PersonalDynamicAdapter extends RecyclerView.Adapter<PersonalDynamic
         //头饰
         if (!(dataBeanList.get(position).getToushi() == null || dataBeanList.get(position).getToushi().equals(""))) {
             HelperGlide.loadNoErrorImage(context, dataBeanList.get(position).getToushi() + "", holder.iv_headFram);
+        } else {
+            HelperGlide.loadNoErrorImage(context, "", holder.iv_headFram);
         }
         //贵族勋章
         if (!(dataBeanList.get(position).getMedal() == null || dataBeanList.get(position).getMedal().equals(""))) {
             HelperGlide.loadNoErrorImage(context, dataBeanList.get(position).getMedal() + "", holder.iv_GuiZU_image);
+        } else {
+            HelperGlide.loadNoErrorImage(context, "", holder.iv_GuiZU_image);
         }
 
 
