@@ -84,9 +84,14 @@ public class GiftMainPiaoPingView extends LinearLayout {
 
             public void onAnimationEnd(Animation animation) {
                 // Waits 1000 ms at the held position before the exit leg.
+                final Animation entry = animation;
                 topLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A newer banner has replaced this entry leg, so its exit is not run.
+                        if (topLayout.getAnimation() != entry) {
+                            return;
+                        }
                         // Continues from -1.2 to -2 widths so the exit starts where the entry
                         // stopped.
                         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.2f,
