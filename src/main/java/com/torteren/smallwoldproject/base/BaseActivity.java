@@ -233,6 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         DaoMaster daoMaster = new DaoMaster(readableDatabase);
         DaoSession daoSession = daoMaster.newSession();
         List<UserDataBean> studentList = daoSession.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        dbOpenHelper.close();
         if (studentList != null && studentList.size() > 0) {
             userDataBean = studentList.get(0);
         }
