@@ -110,6 +110,20 @@ public class MainActivityPushTest {
         assertEquals("阿杰", chatInfo.getChatName());
     }
 
+    @Test
+    public void aTappedPushIsHandledOnlyByTheFirstMainScreen() {
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class).setup());
+        started(main);
+
+        XGPushManager.clickNotification(main, "xgscheme://com.torteren.smallwoldproject/notify_detail?title=附近人");
+        List<Intent> screens = started(main);
+        assertEquals(1, screens.size());
+        assertEquals(MainActivity.class.getName(), screens.get(0).getComponent().getClassName());
+
+        MainActivity again = open(Robolectric.buildActivity(MainActivity.class, screens.get(0)).setup());
+        assertEquals(0, started(again).size());
+    }
+
     /** The app's screens the activity started within the next 1.5 s (the permission request left out). */
     private static List<Intent> started(MainActivity main) {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);

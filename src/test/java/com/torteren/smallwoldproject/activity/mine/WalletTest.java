@@ -80,4 +80,16 @@ public class WalletTest {
         SignedIn.await(() -> SignedIn.withText(diamonds.getWindow().getDecorView(), "余额兑换钻石") != null);
         assertTrue(SignedIn.withText(diamonds.getWindow().getDecorView(), "+125") != null);
     }
+
+    @Test
+    public void anAmountWithMoreThanTwoDecimalsIsCutToTwo() {
+        TestServer.start();
+        SignedIn.register("提现", 1, 0).logIn();
+        WithdrawDepositActivity withdraw = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        SignedIn.await(() -> text(withdraw, R.id.et_money_shuru).equals("10"));
+        EditText amount = withdraw.findViewById(R.id.et_money_shuru);
+        amount.setText("12.3456");
+        assertEquals("12.34", amount.getText().toString());
+        assertEquals(5, amount.getSelectionEnd());
+    }
 }

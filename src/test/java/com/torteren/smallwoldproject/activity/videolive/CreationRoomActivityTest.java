@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity.videolive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.trtc.TRTCCloud;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TestServer;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXSeatInfo;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.room.impl.IMProtocol;
+import com.torteren.smallwoldproject.activity.SignedIn;
 import com.torteren.smallwoldproject.activity.VideoRoomTesting;
 import com.torteren.smallwoldproject.activity.VoiceRoomMasterActivity;
 
@@ -116,6 +119,39 @@ public class CreationRoomActivityTest {
         assertTrue(V2TIMManager.getGroupAttributesForTest(imId).isEmpty());
         assertEquals(2, TestServer.post(BaseNetWorkAllApi.APP_updatesearchRoom, null, "sousuo", "小王的歌房", "pageno", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("kbzhuangtai").getAsInt());
+    }
+
+    @Test
+    public void createsAVoiceRoomWhenThereAreNoBackgroundsToPick() throws Exception {
+        TestServer.store().table("roomBackgrounds").clear();
+        SignedIn owner = SignedIn.register("房主小李", 1, 0).logIn();
+        String imId = owner.row().get("tengxuncode").getAsString();
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logincode", imId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        CreationRoomActivity screen = Robolectric.buildActivity(CreationRoomActivity.class).setup().get();
+        RecyclerView tags = screen.findViewById(R.id.recy_room_type);
+        TestServer.waitFor(() -> tags.getAdapter().getItemCount() == 3);
+        TestServer.settleEarlierRequests();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyViewImage)).getAdapter().getItemCount());
+
+        ((EditText) screen.findViewById(R.id.et_room_tilte)).setText("小李的歌房");
+        ((EditText) screen.findViewById(R.id.edit_commit)).setText("欢迎");
+        File cover = File.createTempFile("cover", ".png");
+        Files.copy(new File("stubs/server/com/torteren/smallwoldproject/server/files/default_avatar.png").toPath(), cover.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        screen.findViewById(R.id.rl_roomFM).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.tv_exitLogin).performClick();
+        TestServer.waitFor(screen::isFinishing);
+
+        JsonObject room = TestServer.store().find("rooms", "userid", String.valueOf(owner.id));
+        assertEquals("小李的歌房", room.get("roomname").getAsString());
+        assertFalse(room.has("roombeiimg"));
+        assertEquals(VoiceRoomMasterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TXSeatInfo seat(String group, int index) {
