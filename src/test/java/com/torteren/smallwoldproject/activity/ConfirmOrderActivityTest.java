@@ -2,11 +2,14 @@ package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,5 +76,30 @@ public class ConfirmOrderActivityTest {
         fillAndSubmit(a);
         SignedIn.await(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, buyer.row().get("diamonds").getAsInt());
+    }
+
+    @Test
+    public void countKeptInTheTotalAfterAnotherSkillIsPicked() {
+        SignedIn buyer = SignedIn.register("换技能买家", 1, 100).logIn();
+        ConfirmOrderActivity a = open();
+        SignedIn.click(a.findViewById(R.id.tv_add_number));
+        // The skill list arrives on its own request; the picker opens once it is there.
+        SignedIn.await(() -> {
+            SignedIn.click(a.findViewById(R.id.rv_goumai));
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedIn.await(() -> SignedIn.withText(list, "唱歌") != null);
+        SignedIn.click(SignedIn.withText(list, "唱歌"));
+        TextView price = a.findViewById(R.id.tv_ju);
+        SignedIn.await(() -> price.getText().toString().equals("15世界币/小时"));
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_shuliang)).getText().toString());
+        assertEquals("30 世界币", ((TextView) a.findViewById(R.id.tv_heji_jine)).getText().toString());
+        fillAndSubmit(a);
+        SignedIn.await(a::isFinishing);
+        assertEquals(70, buyer.row().get("diamonds").getAsInt());
+        List<JsonObject> orders = TestServer.store().table("skillOrders");
+        assertEquals(2, orders.get(orders.size() - 1).get("num").getAsInt());
     }
 }

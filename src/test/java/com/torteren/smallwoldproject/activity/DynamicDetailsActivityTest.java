@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** One post with its comments: comment, reply, like a comment, follow the author, report; the author deletes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +107,20 @@ public class DynamicDetailsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_remove).performClick();
         SignedIn.await(activity::isFinishing);
         assertNull(PostsFixture.post(postId));
+    }
+
+    @Test
+    public void tapsOnAPostDeletedBeforeItLoadedDoNotCrash() {
+        SignedIn me = SignedIn.register("晚到的人", 1, 50).logIn();
+        TestServer.store().table("posts").remove(PostsFixture.post(postId));
+        DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("dongtaiId", "" + postId).putExtra("type", "1").putExtra("image", "image")).setup().get();
+        SignedIn.await(() -> "动态不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+
+        SignedIn.click(activity.findViewById(R.id.ll_zan));
+        SignedIn.click(activity.findViewById(R.id.tv_guanzhuBtn));
+        SignedIn.click(activity.findViewById(R.id.ll_liwu));
+        assertFalse(activity.isFinishing());
+        assertNull(TestServer.store().find("follows", "userid", "" + me.id));
     }
 }
