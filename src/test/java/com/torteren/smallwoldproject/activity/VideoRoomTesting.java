@@ -63,6 +63,12 @@ public final class VideoRoomTesting {
         return false;
     }
 
+    /** True when the latest toast shows text: utilcode's toasts carry their text in their own view. */
+    public static boolean toastSays(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && toast.getView() != null && shows(toast.getView(), text);
+    }
+
     /** The visible TextView under root whose text is exactly text, or null. */
     /** Waits until a gift sheet has its quantity list: a gift sent before that has no quantity to send. */
     public static void waitForQuantities(Object sheet) {

@@ -113,6 +113,33 @@ public class VoiceRoomNewAudienceActivityTest {
     }
 
     @Test
+    public void giftPickedBeforeSwitchingToTheFanTabIsNotSent() {
+        listener("13900000530", "手快小吴", 50);
+        room().addProperty("passstate", 2);
+        VoiceRoomNewAudienceActivity screen = open();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_SeatView), "小世界"));
+        JsonObject me = TestServer.store().userByLoginname("13900000530");
+        int records = TestServer.store().table("giftRecords").size();
+        View sheet = openGiftSheet(screen);
+
+        // The rose and every seat are picked, then the fan tab is opened and send pressed without picking there.
+        View rose = VideoRoomTesting.withText(sheet, "玫瑰");
+        while (rose.getId() != R.id.ll_giftXZLine) rose = (View) rose.getParent();
+        rose.performClick();
+        sheet.findViewById(R.id.rl_AllWheat).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.tv_GiftTypeTwo).performClick();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "粉丝灯牌"));
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        sheet.findViewById(R.id.tv_sendFigt).performClick();
+        TestServer.waitFor(() -> VideoRoomTesting.toastSays("请选择礼物") || me.get("diamonds").getAsInt() != 50);
+
+        assertEquals(50, me.get("diamonds").getAsInt());
+        assertEquals(records, TestServer.store().table("giftRecords").size());
+        TestServer.settleEarlierRequests();
+    }
+
+    @Test
     public void joinNoticeThenEmojiOnOwnSeatThenLeaveSeat() {
         String imId = listener("13900000524", "表情达人", 0);
         room().addProperty("passstate", 2);

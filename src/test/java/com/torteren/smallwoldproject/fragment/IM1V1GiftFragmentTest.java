@@ -93,4 +93,35 @@ public class IM1V1GiftFragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(new String(got.get(0).getCustomElem().getData(), StandardCharsets.UTF_8).contains("玫瑰"));
     }
+
+    @Test
+    public void aGiftPickedOnTheGiftTabIsNotSentFromTheFanTab() {
+        VideoRoomTesting.signIn("13800000002", "110002");
+        JsonObject me = TestServer.store().userById(10002);
+        me.addProperty("diamonds", 100);
+        int records = TestServer.store().table("giftRecords").size();
+
+        DynamicDetailsActivity post = Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
+                .putExtra("dongtaiId", "1").putExtra("type", "1").putExtra("image", "image")).setup().get();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(post.getWindow().getDecorView(), "今天的海真蓝"));
+        post.findViewById(R.id.ll_liwu).performClick();
+        TestServer.waitFor(() -> post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment") != null);
+        Fragment sheet = post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment");
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet.getView(), "玫瑰"));
+        VideoRoomTesting.waitForQuantities(sheet);
+
+        // The rose is picked, then the fan tab is opened and send pressed without picking there.
+        VideoLiveRoomAudienceActivityTest.cellOf(sheet.getView(), "玫瑰").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sheet.getView().findViewById(R.id.tv_GiftTypeTwo).performClick();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet.getView(), "粉丝灯牌"));
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        sheet.getView().findViewById(R.id.tv_sendFigt).performClick();
+        TestServer.waitFor(() -> VideoRoomTesting.toastSays("请选择礼物") || !sheet.isAdded());
+
+        assertEquals(100, me.get("diamonds").getAsInt());
+        assertEquals(records, TestServer.store().table("giftRecords").size());
+        assertTrue(VideoRoomTesting.toastSays("请选择礼物"));
+        TestServer.settleEarlierRequests();
+    }
 }
