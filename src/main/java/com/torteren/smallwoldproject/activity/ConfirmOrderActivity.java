@@ -300,7 +300,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
         showLoading("正在提交...");
         // Both the access token and a timestamp are attached to the request.
-        PostRequest executPost = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_JiNengXiaDan)
+        PostRequest executPost = EasyHttp.post(BaseNetWorkAllApi.APP_JiNengXiaDan)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true);
@@ -342,7 +342,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // Sent even when empty; with a null jinengid the concatenation sends the text "null".
         params.put("jinengid", ""+jinengid);
-        PostRequest executPost = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_GetJiNengXiangQing)
+        PostRequest executPost = EasyHttp.post(BaseNetWorkAllApi.APP_GetJiNengXiangQing)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true);
@@ -414,7 +414,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         }
         params.put("pageno", ""+pageno  );
-        PostRequest executPost = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getUserJiNeng)
+        PostRequest executPost = EasyHttp.post(BaseNetWorkAllApi.APP_getUserJiNeng)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true);

@@ -49,7 +49,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.util.ArrayList;
@@ -516,10 +515,10 @@ public class DynamicDetailsActivity extends BaseActivity {
         httpParams.put("commentid",commentid);
         httpParams.put("message",edit_commit.getText().toString());
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments)
+        EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -556,10 +555,10 @@ public class DynamicDetailsActivity extends BaseActivity {
         httpParams.put("dongtaiId",""+dongtaiId);
         httpParams.put("message",edit_commit.getText().toString());
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamicallyComment)
+        EasyHttp.post(BaseNetWorkAllApi.APP_dynamicallyComment)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -604,10 +603,10 @@ public class DynamicDetailsActivity extends BaseActivity {
         httpParams.put("dongtaiId",""+detailXQBean.getData().getId());
         httpParams.put("type",""+type);
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
+        EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -658,10 +657,10 @@ public class DynamicDetailsActivity extends BaseActivity {
         httpParams.put("userid",""+detailXQBean.getData().getUserid());
         httpParams.put("leixing",""+type);
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -708,10 +707,10 @@ public class DynamicDetailsActivity extends BaseActivity {
         httpParams.put("commentid",""+pinglunDataBeans.get(pinglunDZIndex).getId());
         httpParams.put("type",""+type);
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike)
+        EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -761,10 +760,10 @@ public class DynamicDetailsActivity extends BaseActivity {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("dongtaiId",""+dongtaiId);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getDongtaiDetail)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getDongtaiDetail)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -806,10 +805,10 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("dongtaiId",""+dongtaiId);
         httpParams.put("pageNo",""+pageNo);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getDpinglunList)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getDpinglunList)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -962,10 +961,10 @@ public class DynamicDetailsActivity extends BaseActivity {
     private void upRemoveDT()
     {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai)
+        EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai)
                 .params("id", "" + detailXQBean.getData().getId())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -23,7 +23,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,9 +131,9 @@ public class EditlAbelActivity extends BaseActivity {
 
     private void getBiaoQian() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBiaoqian)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getBiaoqian)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -188,10 +187,10 @@ public class EditlAbelActivity extends BaseActivity {
         }
         final String biaoqian = TextUtils.join(",", selectList);
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_upBiaoqian)
+        EasyHttp.post(BaseNetWorkAllApi.APP_upBiaoqian)
                 .params("biaoqian", biaoqian)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

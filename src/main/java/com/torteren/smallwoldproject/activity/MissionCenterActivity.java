@@ -25,7 +25,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +119,9 @@ public class MissionCenterActivity extends BaseActivity {
     }
 
     private void getTaskList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_tasklist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_tasklist)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -173,10 +172,10 @@ public class MissionCenterActivity extends BaseActivity {
      */
     private void lingQu(int id) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_lingqu)
+        EasyHttp.post(BaseNetWorkAllApi.APP_lingqu)
                 .params("id", "" + id)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -24,7 +24,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,9 +101,9 @@ public class MyBackpackActivity extends BaseActivity {
     }
 
     private void getBeiBaoData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

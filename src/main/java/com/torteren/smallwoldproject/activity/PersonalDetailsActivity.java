@@ -475,8 +475,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         showLoading();
         // All requests here send the access token and a timestamp. The response is JSON with an
         // int "code", where 0 means success, and a "msg".
-        PostRequest request = (PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_wallet_list)
-                .accessToken(true))
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_wallet_list)
+                .accessToken(true)
                 .timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
                     @Override
@@ -513,9 +513,9 @@ public class PersonalDetailsActivity extends BaseActivity {
         params.put("userid", ""+id);
         // Only page 1 is requested, so listdata holds the first page of skills and nothing more.
         params.put("pageno", "1");
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getUserJiNeng)
-                .params(params))
-                .accessToken(true))
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_getUserJiNeng)
+                .params(params)
+                .accessToken(true)
                 .timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -678,7 +678,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         params.put("userid", "" + toUseridValue());//用户的
         params.put("leixing", "" + leixing);//1关注，2取消关注
         showLoading();
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params)).accessToken(true)).timeStamp(true);
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -766,7 +766,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         params.put("userid", ""+toUseridValue());
         showLoading();
         // The token belongs to the viewer, and userid picks whose profile is returned.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_lookTinfo).params(params)).accessToken(true)).timeStamp(true);
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_lookTinfo).params(params).accessToken(true).timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -890,8 +890,8 @@ public class PersonalDetailsActivity extends BaseActivity {
     //自己的最新信息接口
     private void getNewestData() {
         showLoading();
-        PostRequest request = (PostRequest) ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getUinfo)
-                .accessToken(true))
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_getUinfo)
+                .accessToken(true)
                 .timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
                     @Override

@@ -25,7 +25,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +134,9 @@ public class TaskCenterActivity extends BaseActivity {
      * 签到数据
      */
     private void getQianDaoData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getqiandao_data)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getqiandao_data)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -188,9 +187,9 @@ public class TaskCenterActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qiandao)
+        EasyHttp.post(BaseNetWorkAllApi.APP_qiandao)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -228,9 +227,9 @@ public class TaskCenterActivity extends BaseActivity {
      * 任务列表
      */
     private void getTaskList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_tasklist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_tasklist)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -268,10 +267,10 @@ public class TaskCenterActivity extends BaseActivity {
      */
     private void lingQu(int id) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_lingqu)
+        EasyHttp.post(BaseNetWorkAllApi.APP_lingqu)
                 .params("id", "" + id)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -24,7 +24,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.trtcvideocalldemo.ui.TRTCVideoCallActivity;
 import com.tencent.qcloud.tim.uikit.base.TXAppLication;
@@ -125,10 +124,10 @@ public class VideoOnlineMatchingActivity extends BaseActivity {
 
 		HttpParams httpParams = new HttpParams();
 		httpParams.put("leixing", str);
-		((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_yiduiyishipin)
+		EasyHttp.post(BaseNetWorkAllApi.APP_yiduiyishipin)
 				.params(httpParams)
 				.accessToken(true)
-				.timeStamp(true))
+				.timeStamp(true)
 				.execute(new SimpleCallBack<String>() {
 					@Override
 					public void onError(ApiException e) {

@@ -539,7 +539,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
         HttpParams params = new HttpParams();
         params.put("roomid", userRoomId);
         PostRequest followStatus = EasyHttp.post(BaseNetWorkAllApi.getTopThree);
-        ((PostRequest) followStatus.params(params)).accessToken(true)
+        followStatus.params(params).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -2078,7 +2078,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
         params.put("roomid", userRoomId);
         showLoading();
         PostRequest MeiLiZhi = EasyHttp.post(BaseNetWorkAllApi.APP_ClearMeiLiZhi);
-        ((PostRequest) MeiLiZhi.params(params)).accessToken(true)
+        MeiLiZhi.params(params).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -2927,7 +2927,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
         params.put("leixing", leixingNew + "");
         showLoading();
         PostRequest follow = EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi);
-        ((PostRequest) follow.params(params)).accessToken(true)
+        follow.params(params).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -3221,7 +3221,7 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
         }
         showLoading();
         PostRequest addLoveUserList = EasyHttp.post(BaseNetWorkAllApi.APP_roompass);
-        ((PostRequest) addLoveUserList.params(params)).accessToken(true)
+        addLoveUserList.params(params).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -3323,7 +3323,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
 
     private void upUserMessageData(boolean isMessage, String txcode, int positionWheat, boolean micNFtake) {
         showLoading();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_txCodelookTinfo).
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_txCodelookTinfo).
                 params("txcode", "" + txcode)
                 .params("roomid", "" + userRoomId)
                 .accessToken(true).timeStamp(true);
@@ -3423,7 +3423,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
 
     private void getRoomData() {
         showLoading();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getRoomDetail).
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getRoomDetail).
                 params("roomid", "" + userRoomId)
                 .accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
@@ -3681,7 +3681,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
 
 
         showLoading();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateRoomCollect).
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_updateRoomCollect).
                 params("roomid", "" + userRoomId).params("type", isSC)
                 .accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
@@ -3786,7 +3786,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
         httpParams.put("roomid", "" + userRoomId);
 
         showLoading();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_joinTheFanClub).
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_joinTheFanClub).
                 params(httpParams).accessToken(true).timeStamp(true);
 
         postRequest.execute(new SimpleCallBack<String>() {

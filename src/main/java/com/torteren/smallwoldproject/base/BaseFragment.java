@@ -28,7 +28,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.List;
 
@@ -211,10 +210,10 @@ public abstract class BaseFragment extends Fragment implements FragmentUserVisib
      */
     public int getRoomType(String userRoomId, String Tengxuncode, String mSelfUserId) {
         showLoading("请稍候");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.getFangJianXingZhi)
+        EasyHttp.post(BaseNetWorkAllApi.getFangJianXingZhi)
                 .params("roomid",userRoomId)
                 .accessToken(true)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The loading dialog is hidden on both the error and the success path.

@@ -33,7 +33,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,11 +191,11 @@ public class RoomFansTuanActivity extends BaseActivity {
      * chosen by the current pageno.
      */
     private void getFansTuanData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfensituan)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appfensituan)
                 .params("roomid", "" + userRoomId)
                 .params("pageno", "" + pageno)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -32,7 +32,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +199,7 @@ public class CommentReplyActivity extends BaseActivity{
         // The loading view is hidden in both onError and onSuccess, so any new callback path must
         // hide it too.
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments)
+        (EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true)
@@ -239,7 +238,7 @@ public class CommentReplyActivity extends BaseActivity{
         params.put("commentid",""+commentid);
         params.put("type",""+types);
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike)
+        (EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true)
@@ -290,7 +289,7 @@ public class CommentReplyActivity extends BaseActivity{
      * 获取--评论回复-详情（list）
      */
     private void getPingLunHFXQ() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getDhuifuList)
+        (EasyHttp.post(BaseNetWorkAllApi.APP_getDhuifuList)
                 .params("commentid",""+commentid)                 //评论ID
                 .params("pageNo",""+pageNo)            //第几页
                 .accessToken(true)

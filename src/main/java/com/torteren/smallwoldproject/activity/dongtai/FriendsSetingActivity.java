@@ -16,7 +16,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONObject;
 
@@ -107,7 +106,7 @@ public class FriendsSetingActivity extends BaseActivity{
      */
     private void getNoLookDT(int types) {
         showLoading();
-        ((PostRequest) EasyHttp.post(types==1?BaseNetWorkAllApi.APP_noLookUdongtai:BaseNetWorkAllApi.APP_quxiaoNoLookUdongtai)
+        (EasyHttp.post(types==1?BaseNetWorkAllApi.APP_noLookUdongtai:BaseNetWorkAllApi.APP_quxiaoNoLookUdongtai)
                 .params("gbuserid",""+userid)                   //要添加的id
                 .accessToken(true)
                 .timeStamp(true)
@@ -154,7 +153,7 @@ public class FriendsSetingActivity extends BaseActivity{
      */
     private void getaddHeiMing() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_applaheit_userlahei)
+        (EasyHttp.post(BaseNetWorkAllApi.APP_applaheit_userlahei)
                 .params("lhuserid",""+userid)                   //要添加的id
                 .accessToken(true)
                 .timeStamp(true)

@@ -25,7 +25,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,10 +120,10 @@ public class MyDynamicListActivity extends BaseActivity {
      * Page 1 replaces the list, later pages are appended.
      */
     private void getFangKeList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_FangeKe)
+        EasyHttp.post(BaseNetWorkAllApi.APP_FangeKe)
                 .params("pageno", "" + pageno)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

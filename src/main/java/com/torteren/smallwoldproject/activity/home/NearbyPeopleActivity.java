@@ -261,7 +261,7 @@ public class NearbyPeopleActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("pageno", pageNum + "");
 
-        PostRequest post = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list)
+        PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true);

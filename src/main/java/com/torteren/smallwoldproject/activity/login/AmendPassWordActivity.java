@@ -15,7 +15,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,11 +65,11 @@ public class AmendPassWordActivity extends BaseActivity {
 
     private void amendPassWord() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_user_xiugai)
+        EasyHttp.post(BaseNetWorkAllApi.APP_user_xiugai)
                 .params("oldpassword", ed_old_password.getText().toString())
                 .params("password", ed_password.getText().toString())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

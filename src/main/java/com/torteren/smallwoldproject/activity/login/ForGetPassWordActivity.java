@@ -18,7 +18,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,10 +70,10 @@ public class ForGetPassWordActivity extends BaseActivity {
             ToastshowUtils.showToastSafe("请输入正确的手机号");
             return;
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_vercode)
+        EasyHttp.post(BaseNetWorkAllApi.APP_vercode)
                 .params("phone", et_phone.getText().toString().trim())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -114,11 +113,11 @@ public class ForGetPassWordActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_GetCode)
+        EasyHttp.post(BaseNetWorkAllApi.APP_GetCode)
                 .params("phone", et_phone.getText().toString().trim())
                 .params("imgcode", et_image_code.getText().toString().trim())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -162,12 +161,12 @@ public class ForGetPassWordActivity extends BaseActivity {
 
     private void zhaoHuiPass() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_zhaohui_pass)
+        EasyHttp.post(BaseNetWorkAllApi.APP_zhaohui_pass)
                 .params("loginname", et_phone.getText().toString().trim())
                 .params("code", et_Code.getText().toString().trim())
                 .params("password", ed_password.getText().toString())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -28,7 +28,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -213,12 +212,12 @@ public class LoginActivity extends BaseActivity {
         // The loading dialog is hidden on both success and error, but a JSONException after
         // parsing leaves no message for the user.
         showLoading("登录中");
-        ((PostRequest)(EasyHttp.post(BaseNetWorkAllApi.APP_login))
+        EasyHttp.post(BaseNetWorkAllApi.APP_login)
                 .params("loginname", et_phone.getText().toString())
                 .params("password", et_password.getText().toString())
                 .params("type", "1")
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {

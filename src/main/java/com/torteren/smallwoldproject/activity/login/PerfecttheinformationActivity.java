@@ -27,7 +27,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -179,13 +178,13 @@ public class PerfecttheinformationActivity extends BaseActivity {
             File file = new File(headPath);
             params.put("image", file, file.getName(), null);
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_completeMaterial)
+        EasyHttp.post(BaseNetWorkAllApi.APP_completeMaterial)
                 .params(params)
                 .params("nick", et_nick.getText().toString().trim())
                 .params("sex", "" + sex)
                 .params("birthday", birthday)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

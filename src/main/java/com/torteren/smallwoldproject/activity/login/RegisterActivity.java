@@ -21,7 +21,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,10 +110,10 @@ public class RegisterActivity extends BaseActivity {
             ToastshowUtils.showToastSafe("请输入正确的手机号");
             return;
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_vercode)
+        EasyHttp.post(BaseNetWorkAllApi.APP_vercode)
                 .params("phone", et_phone.getText().toString().trim())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -157,11 +156,11 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_GetCode)
+        EasyHttp.post(BaseNetWorkAllApi.APP_GetCode)
                 .params("phone", et_phone.getText().toString().trim())
                 .params("imgcode", et_image_code.getText().toString().trim())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -206,12 +205,12 @@ public class RegisterActivity extends BaseActivity {
 
     private void registerApi() {
         showLoading("注册中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_Register)
+        EasyHttp.post(BaseNetWorkAllApi.APP_Register)
                 .params("loginname", et_phone.getText().toString().trim())
                 .params("code", et_Code.getText().toString().trim())
                 .params("password", ed_password.getText().toString())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

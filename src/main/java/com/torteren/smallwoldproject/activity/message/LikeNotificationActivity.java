@@ -33,7 +33,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpHeaders;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,11 +167,11 @@ public class LikeNotificationActivity extends BaseActivity {
         headers.put("token", userDataBean.getToken() + "");
 
         httpParams.put("pageno", fansPage + "");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getDianZanList)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getDianZanList)
                 .params(httpParams)
                 .accessToken(true)
                 .headers(headers)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -26,7 +26,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
@@ -143,10 +142,10 @@ public class SystemMessageActivity extends BaseActivity {
      * 获取系统消息
      */
     private void getSystemData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appsystem)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appsystem)
                 .params("pageno", pageno + "")
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

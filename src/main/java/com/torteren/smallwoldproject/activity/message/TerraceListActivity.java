@@ -146,7 +146,7 @@ public class TerraceListActivity extends BaseActivity {
     private void getSTerraceData() {
         // Each call posts the current pageno with an access token and timestamp; responses are
         // matched to pages only through the shared pageno field.
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getpingtaiList)
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getpingtaiList)
                 .params("pageno",pageno+"")
                 .accessToken(true)
                 .timeStamp(true);

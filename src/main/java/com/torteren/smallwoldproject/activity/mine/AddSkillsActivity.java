@@ -21,7 +21,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,7 +154,7 @@ public class AddSkillsActivity extends BaseActivity {
                 params.put("money", et_money.getText().toString());
                 if (!TextUtils.isEmpty(et_beizhu.getText().toString())){
                     params.put("beizhu", et_beizhu.getText().toString());
-                    ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_FaBuJiNeng).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+                    EasyHttp.post(BaseNetWorkAllApi.APP_FaBuJiNeng).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();

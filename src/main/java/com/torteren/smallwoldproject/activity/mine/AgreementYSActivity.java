@@ -11,7 +11,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zzhoujay.richtext.RichText;
 
 import org.json.JSONException;
@@ -57,10 +56,9 @@ public class AgreementYSActivity extends BaseActivity {
      */
     public void getXieyi() {
         showLoading();
-        ((PostRequest)
-                EasyHttp.post(title.equals("用户协议")?BaseNetWorkAllApi.APP_yonghuxieyi:BaseNetWorkAllApi.APP_yinsixieyi)
+        EasyHttp.post(title.equals("用户协议")?BaseNetWorkAllApi.APP_yonghuxieyi:BaseNetWorkAllApi.APP_yinsixieyi)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

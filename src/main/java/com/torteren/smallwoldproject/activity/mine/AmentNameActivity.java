@@ -16,7 +16,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,10 +72,10 @@ public class AmentNameActivity extends BaseActivity {
     private void upAmendName() {
         // Every showLoading call here is matched by hideLoading in both callbacks.
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_upnick)
+        EasyHttp.post(BaseNetWorkAllApi.APP_upnick)
                 .params("nick", edit_commit.getText().toString())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

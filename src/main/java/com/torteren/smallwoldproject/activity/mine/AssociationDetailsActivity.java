@@ -23,7 +23,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,11 +99,11 @@ public class AssociationDetailsActivity extends BaseActivity {
 
     private void getGongHuiXiangQing() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_AssocationDetails)
+        EasyHttp.post(BaseNetWorkAllApi.APP_AssocationDetails)
                 .params("userid", "" + userDataBean.getUserId())
                 .params("gonghuiid", "" + ghid)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -16,7 +16,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.zzhoujay.richtext.RichText;
 
@@ -53,9 +52,9 @@ public class AutonymApproveActivity extends BaseActivity {
     }
 
     private void getShiMing() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShiming)
+        EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShiming)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -103,11 +102,11 @@ public class AutonymApproveActivity extends BaseActivity {
 
     private void saveRenZheng(String realname, String idcard) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_save)
+        EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_save)
                 .params("realname", realname)
                 .params("idcard", idcard)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -17,7 +17,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,11 +89,11 @@ public class BianJiGongGaoActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_BainJiGongGao)
+        EasyHttp.post(BaseNetWorkAllApi.APP_BainJiGongGao)
                 .params("ghid", "" + ghid)
                 .params("gonggao", content)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -17,7 +17,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,11 +90,11 @@ public class BianJiJianJieActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_BianJiJianJie)
+        EasyHttp.post(BaseNetWorkAllApi.APP_BianJiJianJie)
                 .params("ghid", "" + ghid)
                 .params("jieshao", content)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -21,7 +21,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +83,9 @@ public class ChoosingSkillsActivity extends BaseActivity {
     }
 
     private void getJiNengFenLei() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getJiNengFenLei)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getJiNengFenLei)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

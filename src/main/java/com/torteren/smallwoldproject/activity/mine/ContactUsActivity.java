@@ -11,7 +11,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zzhoujay.richtext.RichText;
 
 import org.json.JSONException;
@@ -43,9 +42,9 @@ public class ContactUsActivity extends BaseActivity {
 
     private void getLianXiWoMen() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_lianxiwomen)
+        EasyHttp.post(BaseNetWorkAllApi.APP_lianxiwomen)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

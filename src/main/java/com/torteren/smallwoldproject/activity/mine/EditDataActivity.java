@@ -54,7 +54,6 @@ import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -684,10 +683,10 @@ public class EditDataActivity extends BaseActivity {
         }
         Log.i("===params==", params.toString() + "==");
         showLoading();
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -892,9 +891,9 @@ public class EditDataActivity extends BaseActivity {
      */
     private void getWorkData() {
         String ApiLur = BaseNetWorkAllApi.APP_getZhiYe;
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1065,10 +1064,10 @@ public class EditDataActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("pic", xxImgUrl);
         showLoading();
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1095,9 +1094,9 @@ public class EditDataActivity extends BaseActivity {
      */
     private void getCityAdress() {
         String ApiLur = BaseNetWorkAllApi.APP_sslist;
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1129,9 +1128,9 @@ public class EditDataActivity extends BaseActivity {
      */
     private void getShenGaoData() {
         String ApiLur = BaseNetWorkAllApi.APP_getShengao;
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1161,9 +1160,9 @@ public class EditDataActivity extends BaseActivity {
      */
     private void gettizhongData() {
         String ApiLur = BaseNetWorkAllApi.APP_getTizhong;
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1193,9 +1192,9 @@ public class EditDataActivity extends BaseActivity {
      */
     private void getNianShouRu() {
         String ApiLur = BaseNetWorkAllApi.APP_getNianShouRu;
-        ((PostRequest) EasyHttp.post(ApiLur)
+        EasyHttp.post(ApiLur)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

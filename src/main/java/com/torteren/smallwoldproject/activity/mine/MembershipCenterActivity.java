@@ -25,7 +25,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -104,9 +103,9 @@ public class MembershipCenterActivity extends BaseActivity {
     }
 
     private void getHuiYuanList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.getHuiYuan)
+        EasyHttp.post(BaseNetWorkAllApi.getHuiYuan)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -171,10 +170,10 @@ public class MembershipCenterActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.HuiYuanKaiTong)
+        EasyHttp.post(BaseNetWorkAllApi.HuiYuanKaiTong)
                 .params("vipid", "" + vipid)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

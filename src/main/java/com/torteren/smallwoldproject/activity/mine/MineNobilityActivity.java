@@ -25,7 +25,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -129,9 +128,9 @@ public class MineNobilityActivity extends BaseActivity {
     }
 
     private void getNobilityList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_nobility_list)
+        EasyHttp.post(BaseNetWorkAllApi.APP_nobility_list)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -196,10 +195,10 @@ public class MineNobilityActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_noblesOpen)
+        EasyHttp.post(BaseNetWorkAllApi.APP_noblesOpen)
                 .params("nobleid", "" + nobleid)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -15,7 +15,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,10 +93,10 @@ public class MoneyConversionActivity extends BaseActivity {
 
     private void duiHuanDiamond(String money) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_duihuanDiamond)
+        EasyHttp.post(BaseNetWorkAllApi.APP_duihuanDiamond)
                 .params("money", money)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,10 +123,10 @@ public class MyGuildActivity extends BaseActivity {
     }
 
     private void getGuildList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_GuildList)
+        EasyHttp.post(BaseNetWorkAllApi.APP_GuildList)
                 .params("pageno", "" + pageno)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -215,12 +214,12 @@ public class MyGuildActivity extends BaseActivity {
 
     private void createGongHui(String ghname, String jieshao) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_CreateGongHui)
+        EasyHttp.post(BaseNetWorkAllApi.APP_CreateGongHui)
                 .params("userid", "" + userDataBean.getUserId())
                 .params("ghname", ghname)
                 .params("jieshao", jieshao)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

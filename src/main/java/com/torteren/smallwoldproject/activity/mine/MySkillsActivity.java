@@ -31,7 +31,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,10 +141,10 @@ public class MySkillsActivity extends BaseActivity {
     }
 
     private void getMyJiNeng() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMyJiNeng)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMyJiNeng)
                 .params("userid", "" + userDataBean.getUserId())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -231,12 +230,12 @@ public class MySkillsActivity extends BaseActivity {
 
     private void bianJiJiNeng(String id, String money, String beizhu) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.BianJiJiNeng)
+        EasyHttp.post(BaseNetWorkAllApi.BianJiJiNeng)
                 .params("id", "" + id)
                 .params("money", money)
                 .params("beizhu", beizhu)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -270,10 +269,10 @@ public class MySkillsActivity extends BaseActivity {
 
     private void deleteJiNeng(String id) {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.DeleteJiNeng)
+        EasyHttp.post(BaseNetWorkAllApi.DeleteJiNeng)
                 .params("id", "" + id)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -28,7 +28,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +182,7 @@ public class MyTeamActivity extends BaseActivity {
      * they run, not when the request was sent.
      */
     private void getMyTeamData(){
-        ((PostRequest)EasyHttp.post(BaseNetWorkAllApi.APP_tuandui).params("pageNo",""+pageNo).accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_tuandui).params("pageNo",""+pageNo).accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -17,7 +17,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import org.json.JSONObject;
 
@@ -117,8 +116,8 @@ public class MyWalletActivity extends BaseActivity {
     private void getLingQuJL(){
         // Each call shows loading, and both callbacks hide it.
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_wallet_list)
-                .accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_wallet_list)
+                .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

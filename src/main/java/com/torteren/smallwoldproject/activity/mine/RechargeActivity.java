@@ -21,7 +21,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -113,9 +112,9 @@ public class RechargeActivity extends BaseActivity {
     }
 
     private void getRechargeAmountList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getRechargeAmountList)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getRechargeAmountList)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -197,10 +196,10 @@ public class RechargeActivity extends BaseActivity {
             }
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(payType == 1 ? BaseNetWorkAllApi.APP_diamondRecharge : BaseNetWorkAllApi.APP_alipay_diamondRecharge)
+        EasyHttp.post(payType == 1 ? BaseNetWorkAllApi.APP_diamondRecharge : BaseNetWorkAllApi.APP_alipay_diamondRecharge)
                 .params("id", "" + listEntities.get(selectPosition).getId())
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

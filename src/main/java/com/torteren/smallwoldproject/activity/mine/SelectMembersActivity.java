@@ -29,7 +29,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,12 +150,12 @@ public class SelectMembersActivity extends BaseActivity {
     }
 
     private void getGongHuiChengYuan() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_GetGongHuiChengYuan)
+        EasyHttp.post(BaseNetWorkAllApi.APP_GetGongHuiChengYuan)
                 .params("userid", "" + userDataBean.getUserId())
                 .params("ghid", "" + ghid)
                 .params("pageno", "" + pageno)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -219,11 +218,11 @@ public class SelectMembersActivity extends BaseActivity {
             return;
         }
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ChengYuanJinSheng)
+        EasyHttp.post(BaseNetWorkAllApi.APP_ChengYuanJinSheng)
                 .params("ghid", "" + ghid)
                 .params("userid", TextUtils.join(",", selectList))
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -42,7 +42,6 @@ import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -471,10 +470,10 @@ public class CreationRoomActivity extends BaseActivity {
         final String mSelfUserId = SharedPreferencesUtils.getString(CreationRoomActivity.this, "logincode", "");
         Log.e("====创建==", "==" + params.toString());
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_startLiveBroadcast)
+        EasyHttp.post(BaseNetWorkAllApi.APP_startLiveBroadcast)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -562,10 +561,10 @@ public class CreationRoomActivity extends BaseActivity {
         File file = new File(path);
         params.put("image", file, file.getName(), callBack);
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_uproombj)
+        EasyHttp.post(BaseNetWorkAllApi.APP_uproombj)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -613,10 +612,10 @@ public class CreationRoomActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("roomimgid", "" + dataBeanList.get(position).getId());
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delroomimg)
+        EasyHttp.post(BaseNetWorkAllApi.APP_delroomimg)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -657,10 +656,10 @@ public class CreationRoomActivity extends BaseActivity {
     private void GetBJImage() {
         HttpParams params = new HttpParams();
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getYuyinRoomImgList)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getYuyinRoomImgList)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -716,10 +715,10 @@ public class CreationRoomActivity extends BaseActivity {
             baseApi = BaseNetWorkAllApi.getVideoType;
         }
 
-        ((PostRequest) EasyHttp.post(baseApi)
+        EasyHttp.post(baseApi)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

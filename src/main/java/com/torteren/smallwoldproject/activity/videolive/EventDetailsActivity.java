@@ -16,7 +16,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.zzhoujay.richtext.RichText;
 
 import org.json.JSONException;
@@ -58,10 +57,10 @@ public class EventDetailsActivity extends BaseActivity {
 
     private void getHuoDongDetail() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.getHuoDongDetail)
+        EasyHttp.post(BaseNetWorkAllApi.getHuoDongDetail)
                 .params("id", "" + id)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

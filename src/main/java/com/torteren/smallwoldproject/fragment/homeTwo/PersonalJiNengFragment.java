@@ -34,7 +34,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -232,8 +231,8 @@ public class PersonalJiNengFragment extends BaseFragment{
         // pageno starts at 1. Load-more increments it before requesting, so the pages go 1, 2, 3
         // and so on.
         params.put("pageno",""+pageno);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getUserJiNeng).params(params)
-                .accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getUserJiNeng).params(params)
+                .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

@@ -26,7 +26,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +136,8 @@ public class RoomFragment extends BaseFragment {
         params.put("userid",""+userDataBean.getUserId());
         params.put("pageno",""+pageno);
         params.put("leixing","2");//2=房间
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ZuJi).params(params)
-                .accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ZuJi).params(params)
+                .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

@@ -125,7 +125,7 @@ public class ReactancerRecordFragment extends BaseFragment {
     }
 
     private void getReactancerData() {
-        PostRequest post = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
+        PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
                 .params("leixing", "1")
                 .params("pageno", pageno + "")
                 .accessToken(true)

@@ -140,7 +140,7 @@ public class SendGiftsRecordFragment extends BaseFragment {
     }
 
     private void getReactancerData() {
-        PostRequest post = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_liwulist)
+        PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_liwulist)
                 .params("leixing", "2")
                 .params("pageno", pageno + "")
                 .accessToken(true)
