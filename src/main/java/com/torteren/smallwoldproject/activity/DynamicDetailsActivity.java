@@ -234,10 +234,10 @@ public class DynamicDetailsActivity extends BaseActivity {
                 public void onBind(BaseViewHolder baseViewHolder, int i) {
                     Round10ImageView getView = (Round10ImageView) baseViewHolder.getView(R.id.circle_image);
 
-                    ImageView iv_image = (ImageView) baseViewHolder.getImageView(R.id.iv_image);
+                    ImageView iv_image = baseViewHolder.getImageView(R.id.iv_image);
                     RelativeLayout rv_image =(RelativeLayout) baseViewHolder.itemView.findViewById(R.id.rv_image);
-                    ImageView iv_jiesuo_icon = (ImageView) baseViewHolder.getImageView(R.id.iv_jiesuo_icon);
-                    TextView tv_tishi  = (TextView) baseViewHolder.getTextView(R.id.tv_tishi);
+                    ImageView iv_jiesuo_icon = baseViewHolder.getImageView(R.id.iv_jiesuo_icon);
+                    TextView tv_tishi  = baseViewHolder.getTextView(R.id.tv_tishi);
                     RelativeLayout iv_jiesuo =(RelativeLayout) baseViewHolder.itemView.findViewById(R.id.iv_jiesuo);
 
                     // The "image" extra selects the overlay mode. "image" hides the lock and

@@ -241,16 +241,16 @@ public class RankingListActivity extends BaseActivity {
         adapter = new BaseRVAdapter(this, list) {
             @Override
             public void onBind(BaseViewHolder holder, int RealPosition) {
-                TextView tv_paixu = (TextView) holder.getTextView(R.id.tv_paixu);
+                TextView tv_paixu = holder.getTextView(R.id.tv_paixu);
                 SimpleDraweeView sd_image = holder.itemView.findViewById(R.id.sd_image);
-                ImageView iv_head = (ImageView) holder.getImageView(R.id.iv_head);
-                TextView tv_youxi = (TextView) holder.getTextView(R.id.tv_youxi);
-                ImageView sex_image = (ImageView) holder.getImageView(R.id.sex_image);
-                TextView tv_mingmenzhi = (TextView) holder.getTextView(R.id.tv_mingmenzhi);
-                ImageView iv_guizu_image = (ImageView) holder.getImageView(R.id.iv_guizu_image);
-                TextView tv_vip = (TextView) holder.getTextView(R.id.tv_vip);
-                TextView tv_gerenrenzheng = (TextView) holder.getTextView(R.id.tv_gerenrenzheng);
-                TextView tv_shipinrenzheng = (TextView) holder.getTextView(R.id.tv_shipinrenzheng);
+                ImageView iv_head = holder.getImageView(R.id.iv_head);
+                TextView tv_youxi = holder.getTextView(R.id.tv_youxi);
+                ImageView sex_image = holder.getImageView(R.id.sex_image);
+                TextView tv_mingmenzhi = holder.getTextView(R.id.tv_mingmenzhi);
+                ImageView iv_guizu_image = holder.getImageView(R.id.iv_guizu_image);
+                TextView tv_vip = holder.getTextView(R.id.tv_vip);
+                TextView tv_gerenrenzheng = holder.getTextView(R.id.tv_gerenrenzheng);
+                TextView tv_shipinrenzheng = holder.getTextView(R.id.tv_shipinrenzheng);
                 LinearLayout ll_layoutView = (LinearLayout) holder.getView(R.id.ll_layoutView);
                 // The rank is the list index plus one, so the first visible row (index 3) reads
                 // "4".

@@ -243,7 +243,7 @@ public class RoomRanKingListActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder holder, final int position) {
-                TextView tv_paixu = (TextView) holder.getTextView(R.id.tv_paixu);
+                TextView tv_paixu = holder.getTextView(R.id.tv_paixu);
                 SimpleDraweeView sd_image = holder.itemView.findViewById(R.id.sd_image);
                 ImageView iv_head = holder.getImageView(R.id.iv_head);
                 TextView tv_youxi = holder.getTextView(R.id.tv_youxi);

@@ -59,7 +59,7 @@ public class GiftJoinRoomView extends LinearLayout {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -3.0f,
                 Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        animation.setDuration((long) (2000));
+        animation.setDuration(2000);
         animation.setRepeatCount(0);
         // Fill-after keeps the banner at the end position during the 1000 ms pause before the exit
         // animation.
@@ -85,7 +85,7 @@ public class GiftJoinRoomView extends LinearLayout {
                         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f,
                                 Animation.RELATIVE_TO_SELF, -3.0f, Animation.RELATIVE_TO_SELF, 0f,
                                 Animation.RELATIVE_TO_SELF, 0f);
-                        animation.setDuration((long) (3000));
+                        animation.setDuration(3000);
                         animation.setRepeatCount(0);
                         animation.setFillAfter(true);
                         animation.setAnimationListener(new Animation.AnimationListener() {

@@ -63,7 +63,7 @@ public class GiftPiaoPingView extends LinearLayout {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, -1.2f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        animation.setDuration((long) (2500));
+        animation.setDuration(2500);
         animation.setRepeatCount(0);
         animation.setFillAfter(true);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -97,7 +97,7 @@ public class GiftPiaoPingView extends LinearLayout {
                         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.2f,
                                 Animation.RELATIVE_TO_SELF, -2f, Animation.RELATIVE_TO_SELF, 0f,
                                 Animation.RELATIVE_TO_SELF, 0f);
-                        animation.setDuration((long) (2500));
+                        animation.setDuration(2500);
                         animation.setRepeatCount(0);
                         animation.setFillAfter(true);
                         animation.setAnimationListener(new Animation.AnimationListener() {

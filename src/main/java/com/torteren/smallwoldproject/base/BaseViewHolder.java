@@ -27,7 +27,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public <T extends View> T getView(int viewId) {
-        View view = (View)this.mViews.get(viewId);
+        View view = this.mViews.get(viewId);
         // An id that is not found yields null, and that null is cached. The caller then receives
         // null.
         if (view == null) {

@@ -166,7 +166,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                 // iv_image is a field, so after binding it refers to whichever holder was bound
                 // last. The video callbacks later draw into this reference, not into a particular
                 // tile.
-                iv_image = (ImageView) holder.getImageView(R.id.iv_image);
+                iv_image = holder.getImageView(R.id.iv_image);
                 ImageView iv_remove = holder.getImageView(R.id.iv_remove);
                 RelativeLayout rl_all = (RelativeLayout) holder.getView(R.id.rl_all);
                 // The last position is always the placeholder: it shows the add icon and hides the

@@ -499,8 +499,8 @@ public class EditDataActivity extends BaseActivity {
                 .setSelectDay(selectTimes.get(2) - 1);
         // Caps the selectable date at today, read from DateUtil.
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
         dateDialog = builder.create();
         dateDialog.show();
     }

@@ -182,10 +182,10 @@ public class VideoRenzhengNewActivity extends BaseActivity {
             public Dialog getDialog() {
                 if (dialog == null) {
                     dialog = new ProgressDialog(VideoRenzhengNewActivity.this);
-                    ((ProgressDialog) dialog).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                    ((ProgressDialog) dialog).setMessage("正在上传...");
-                    ((ProgressDialog) dialog).setTitle("文件上传");
-                    ((ProgressDialog) dialog).setMax(100);
+                    dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                    dialog.setMessage("正在上传...");
+                    dialog.setTitle("文件上传");
+                    dialog.setMax(100);
                 }
                 return dialog;
             }
