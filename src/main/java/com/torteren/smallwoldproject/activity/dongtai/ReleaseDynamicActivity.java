@@ -46,6 +46,7 @@ import com.torteren.smallwoldproject.utils.selectPhoto.GlideEngine;
 import com.welretia.picture.lib.PictureSelector;
 import com.welretia.picture.lib.entity.LocalMedia;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.ProgressDialogCallBack;
@@ -214,7 +215,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                             .showSingleMediaType(true)
                                             .originalEnable(true).maxOriginalSize(1)
                                             .autoHideToolbarOnSingleTap(true)
-                                            .forResult(188);
+                                            .forResult(BaseConstants.CHOOSE_REQUEST);
                                 } else {
                                     List<ImageViewInfo> infos = new ArrayList<>();
                                     infos.clear();
@@ -342,7 +343,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                         .showSingleMediaType(true)
                         .originalEnable(true).maxOriginalSize(1)
                         .autoHideToolbarOnSingleTap(true)
-                        .forResult(199);
+                        .forResult(BaseConstants.CHOOSE_REQUEST_Video);
                 popupWindow.dismiss();
 
             }
@@ -565,7 +566,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(BaseConstants.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     private List<String> mCurrentSelectedPath = new ArrayList<>();
@@ -580,7 +581,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 188:
+            case BaseConstants.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 mCurrentSelectedPath = Matisse.obtainPathResult(data);
                 List<LocalMedia> locals = new ArrayList<>();
@@ -601,7 +602,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                 baseRVAdapter.notifyDataSetChanged();
 
                 break;
-            case 199:
+            case BaseConstants.CHOOSE_REQUEST_Video:
 //                视频
                 mCurrentSelectedPath = Matisse.obtainPathResult(data);
                 // Only one video can be selected (maxSelectable 1), so this loop runs at most once

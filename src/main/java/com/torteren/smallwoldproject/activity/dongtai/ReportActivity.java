@@ -35,6 +35,7 @@ import com.torteren.smallwoldproject.utils.NewGlideEngine;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.welretia.picture.lib.entity.LocalMedia;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -244,7 +245,7 @@ public class ReportActivity extends BaseActivity {
                                         .originalEnable(true)  // 开启原图
                                         .maxOriginalSize(1) //最大原图size,仅当originalEnable为true的时候才有效
                                         .autoHideToolbarOnSingleTap(true) // 单击时关闭顶部和底部工具
-                                        .forResult(188);
+                                        .forResult(BaseConstants.CHOOSE_REQUEST);
                             }else {
                                 List<ImageViewInfo>  imageViewInfoList=new ArrayList<>();
                                 imageViewInfoList.clear();
@@ -367,7 +368,7 @@ public class ReportActivity extends BaseActivity {
         if (data==null){
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == BaseConstants.CHOOSE_REQUEST) {
             mCurrentSelectedPath = Matisse.obtainPathResult(data);
             List<LocalMedia> selectList1=new ArrayList<>();
             for (String path :mCurrentSelectedPath){

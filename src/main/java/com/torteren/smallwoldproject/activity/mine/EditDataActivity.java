@@ -49,6 +49,7 @@ import com.torteren.smallwoldproject.utils.NewGlideEngine;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.welretia.picture.lib.entity.LocalMedia;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -293,7 +294,7 @@ public class EditDataActivity extends BaseActivity {
                                         .originalEnable(true)
                                         .maxOriginalSize(1)
                                         .autoHideToolbarOnSingleTap(true)
-                                        .forResult(1899);
+                                        .forResult(BaseConstants.CHOOSE_REQUEST_XXImage);
                             } else {
 
                                 List<ImageViewInfo> imageViewInfoList = new ArrayList<>();
@@ -540,7 +541,7 @@ public class EditDataActivity extends BaseActivity {
                 break;
             // Newly picked profile photos; they are uploaded and the grid is updated only after
             // the server replies.
-            case 1899:
+            case BaseConstants.CHOOSE_REQUEST_XXImage:
                 mCurrentSelectedPath = Matisse.obtainPathResult(data);
                 editDataType = 5;
                 upEditData("");

@@ -31,6 +31,7 @@ import com.torteren.smallwoldproject.utils.selectPhoto.GlideEngine;
 import com.welretia.picture.lib.PictureSelector;
 import com.welretia.picture.lib.entity.LocalMedia;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -170,7 +171,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                         .originalEnable(true)
                                         .maxOriginalSize(1)
                                         .autoHideToolbarOnSingleTap(true)
-                                        .forResult(188);
+                                        .forResult(BaseConstants.CHOOSE_REQUEST);
                             } else {
                                 //图片浏览
                                 List<ImageViewInfo> mImages = new ArrayList<>();
@@ -272,7 +273,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 188:
+            case BaseConstants.CHOOSE_REQUEST:
                 mCurrentSelectedPath = Matisse.obtainPathResult(data);
                 List<LocalMedia> mReturedList = new ArrayList<LocalMedia>();
                 for (String path : mCurrentSelectedPath) {
@@ -323,6 +324,6 @@ public class IdeaFeedBackActivity extends BaseActivity {
                 .showCropFrame(true)
                 .showCropGrid(true)
                 .openClickSound(false)
-                .forResult(188);
+                .forResult(BaseConstants.CHOOSE_REQUEST);
     }
 }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.smallwoldproject.base.BaseActivity;
+import com.torteren.smallwoldproject.base.NavigationConstants;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -163,7 +164,7 @@ public class SettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // TeenageModeExitActivity answers RESULT_OK once the password closed teen mode.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == NavigationConstants.REQUEST_CODE_EXIT_TEEN_MODE && resultCode == RESULT_OK) {
             saveTeenState("0");
         }
     }

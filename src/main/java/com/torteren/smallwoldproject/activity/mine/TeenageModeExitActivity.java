@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.base.BaseActivity;
+import com.torteren.smallwoldproject.base.NavigationConstants;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -46,7 +47,7 @@ public class TeenageModeExitActivity extends BaseActivity {
      */
     public static void start(Activity context) {
         Intent intent = new Intent(context, TeenageModeExitActivity.class);
-        context.startActivityForResult(intent, 1);
+        context.startActivityForResult(intent, NavigationConstants.REQUEST_CODE_EXIT_TEEN_MODE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.base.BaseActivity;
+import com.torteren.smallwoldproject.base.NavigationConstants;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -49,7 +50,7 @@ public class UpdateContactActivity extends BaseActivity {
         Intent intent = new Intent(context, UpdateContactActivity.class);
         // Opened for a result with request code 2; on success the result code is 1004, not
         // RESULT_OK.
-        context.startActivityForResult(intent, 2);
+        context.startActivityForResult(intent, NavigationConstants.REQUEST_CODE_UPDATE_CONTACT);
     }
 
     @Override

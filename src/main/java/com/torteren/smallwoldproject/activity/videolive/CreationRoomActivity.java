@@ -37,6 +37,7 @@ import com.torteren.smallwoldproject.utils.NewGlideEngine;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.torteren.smallwoldproject.view.Round10ImageView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -256,7 +257,7 @@ public class CreationRoomActivity extends BaseActivity {
                                     .originalEnable(true)                                           //让用户选择是否选择原图，很占内存和使用流量
                                     .maxOriginalSize(1)                                            //最大选择大小为1M  originalEnable 为false则忽略此
                                     .autoHideToolbarOnSingleTap(true)                               //单击后自动适配窗口
-                                    .forResult(1901);                                  //结果
+                                    .forResult(BaseConstants.CHOOSE_REQUEST_RoomImage);                                  //结果
                         } else {
 
                             ToastshowUtils.showToastSafe("请允许访问手机照片权限");
@@ -352,7 +353,7 @@ public class CreationRoomActivity extends BaseActivity {
                     .originalEnable(true)//让用户选择是否选择原图，很占内存和使用流量
                     .maxOriginalSize(1)//最大选择大小为1M  originalEnable 为false则忽略此
                     .autoHideToolbarOnSingleTap(true)//单击后自动适配窗口
-                    .forResult(1901);//结果
+                    .forResult(BaseConstants.CHOOSE_REQUEST_RoomImage);//结果
         } else {
 
             ToastshowUtils.showToastSafe("请允许访问手机照片权限");
@@ -398,7 +399,7 @@ public class CreationRoomActivity extends BaseActivity {
 
 
 
-        if (requestCode==1901){
+        if (requestCode==BaseConstants.CHOOSE_REQUEST_RoomImage){
 
             // maxSelectable(1) means this list holds at most one path. The loop therefore either
             // sets the cover once or uploads one background.

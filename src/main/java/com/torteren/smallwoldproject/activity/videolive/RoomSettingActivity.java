@@ -38,6 +38,7 @@ import com.torteren.smallwoldproject.utils.NewGlideEngine;
 import com.torteren.smallwoldproject.utils.ToastshowUtils;
 import com.torteren.smallwoldproject.view.Round10ImageView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -235,7 +236,7 @@ public class RoomSettingActivity extends BaseActivity {
                                     .originalEnable(true)
                                     .maxOriginalSize(1)
                                     .autoHideToolbarOnSingleTap(true)
-                                    .forResult(1901);
+                                    .forResult(BaseConstants.CHOOSE_REQUEST_RoomImage);
                         }else {
                             ToastshowUtils.showToastSafe("请允许访问手机照片权限");
                         }
@@ -400,7 +401,7 @@ public class RoomSettingActivity extends BaseActivity {
                     .originalEnable(true)
                     .maxOriginalSize(1)
                     .autoHideToolbarOnSingleTap(true)
-                    .forResult(1901);
+                    .forResult(BaseConstants.CHOOSE_REQUEST_RoomImage);
         }else {
             ToastshowUtils.showToastSafe("请允许访问手机照片权限");
         }
@@ -412,7 +413,7 @@ public class RoomSettingActivity extends BaseActivity {
         // place.
         if (data == null)return;
         mCurrentSelectedPath.clear();
-        if (requestCode == 1901){
+        if (requestCode == BaseConstants.CHOOSE_REQUEST_RoomImage){
             // Matisse returns a list of paths, but maxSelectable(1) limits it to a single entry,
             // so only one upload starts.
             mCurrentSelectedPath = Matisse.obtainPathResult(data);
