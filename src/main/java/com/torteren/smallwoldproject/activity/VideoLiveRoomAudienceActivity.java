@@ -113,7 +113,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
     protected boolean mIsCreatingRoom = false;
     protected boolean mIsEnterRoom = false;
     private InputTextMsgDialog mInputTextMsgDialog;
-    private int mCurrentStatus = 0;
+    private int mCurrentStatus = TRTCLiveRoomDef.ROOM_STATUS_NONE;
     private TXCloudVideoView mVideoViewPKAnchor;
     private TCDanmuMgr mDanmuMgr;
     private TCVideoViewMgr mVideoViewMgr;
@@ -374,7 +374,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
         if (isUseCDNPlay) {
             return;
         }
-        if (oldAnchor == 3 && roomInfo.roomStatus != 3) {
+        if (oldAnchor == TRTCLiveRoomDef.ROOM_STATUS_PK && roomInfo.roomStatus != TRTCLiveRoomDef.ROOM_STATUS_PK) {
             //abort pk mode
             TCVideoView pkView = mVideoViewMgr.getPKUserView();
             mVideoViewPKAnchor = pkView.getPlayerVideo();
@@ -384,7 +384,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                 mVideoViewMgr.clearPKView();
                 mVideoViewPKAnchor = null;
             }
-        } else if (roomInfo.roomStatus == 3) {
+        } else if (roomInfo.roomStatus == TRTCLiveRoomDef.ROOM_STATUS_PK) {
             //start pk mode
             TCVideoView pkView = mVideoViewMgr.getPKUserView();
             mVideoViewPKAnchor = pkView.getPlayerVideo();

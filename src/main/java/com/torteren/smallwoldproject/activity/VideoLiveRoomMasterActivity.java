@@ -120,7 +120,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
     private boolean isEnterRoom = false;
     private boolean mIsFrontCamera = true;
     private InputTextMsgDialog mInputTextMsgDialog;
-    private int mCurrentStatus = 0;
+    private int mCurrentStatus = TRTCLiveRoomDef.ROOM_STATUS_NONE;
     private TXCloudVideoView mVideoViewPKAnchor;
     private TCDanmuMgr mDanmuMgr;
     private TCVideoViewMgr mVideoViewMgr;

@@ -2272,8 +2272,8 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
                     for (int i = 0; i < seatInfoList.size() && i < mVoiceRoomSeatEntityList.size(); i++) {//麦位状态也按群属性刷新
                         VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(i);
                         entity.userId = seatInfoList.get(i).userId;
-                        entity.isUsed = seatInfoList.get(i).status == 1;
-                        entity.isClose = seatInfoList.get(i).status == 2;
+                        entity.isUsed = seatInfoList.get(i).status == TXSeatInfo.STATUS_USED;
+                        entity.isClose = seatInfoList.get(i).status == TXSeatInfo.STATUS_CLOSE;
                         entity.isMute = seatInfoList.get(i).mute;
                     }
                     mVoiceRoomSeatAdapter.notifyDataSetChanged();

@@ -997,7 +997,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                     VoiceRoomSeatEntity entitys = mVoiceRoomSeatEntityList.get(itemPos);
 
                     TXSeatInfo info = new TXSeatInfo();
-                    info.status = 0;
+                    info.status = TXSeatInfo.STATUS_UNUSED;
                     info.mute = entitys.isMute;
                     info.user = "";
                     // itemPos picks both the seat entity read above and the seat key written into
@@ -1360,7 +1360,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                                 // leaving.
                                 VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(positionWheat);
                                 TXSeatInfo txSeatInfo = new TXSeatInfo();
-                                txSeatInfo.status = 0;//0：这个座位还没有人 1：这个座位当前有人
+                                txSeatInfo.status = TXSeatInfo.STATUS_UNUSED;//0：这个座位还没有人 1：这个座位当前有人
                                 // Unlike the other fallback paths, this one always writes
                                 // mute=false, so it resets the target seat's mute flag.
                                 txSeatInfo.mute = false;//开关麦位
@@ -1400,7 +1400,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                                 // is silent.
                                 VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(positionWheat);
                                 TXSeatInfo txSeatInfo = new TXSeatInfo();
-                                txSeatInfo.status = 0;//0：这个座位还没有人 1：这个座位当前有人
+                                txSeatInfo.status = TXSeatInfo.STATUS_UNUSED;//0：这个座位还没有人 1：这个座位当前有人
                                 txSeatInfo.mute = entity.isMute;//开关麦位
                                 txSeatInfo.user = "";
                                 HashMap<String, String> map = IMProtocol.getSeatInfoJsonStr(positionWheat, txSeatInfo);
@@ -1438,9 +1438,9 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                 VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(positionWheat);
                 TXSeatInfo txSeatInfo = new TXSeatInfo();
                 if (isClose) {//该麦位为封锁的，要设置解禁状态
-                    txSeatInfo.status = 0;//0：这个座位还没有人 1：这个座位当前有人
+                    txSeatInfo.status = TXSeatInfo.STATUS_UNUSED;//0：这个座位还没有人 1：这个座位当前有人
                 } else {//该麦位为解禁的，要设置为封锁状态
-                    txSeatInfo.status = 2;
+                    txSeatInfo.status = TXSeatInfo.STATUS_CLOSE;
                 }
                 txSeatInfo.mute = entity.isMute;//开关麦位
                 txSeatInfo.user = "";
@@ -1496,7 +1496,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             // Marks the seat as taken (status 1) by the invited user and keeps its current mute
             // flag. The seat is only changed through the group attributes; the activity does not
             // update its seat list here.
-            txSeatInfo.status = 1;//0：这个座位还没有人 1：这个座位当前有人
+            txSeatInfo.status = TXSeatInfo.STATUS_USED;//0：这个座位还没有人 1：这个座位当前有人
             txSeatInfo.mute = entity.isMute;//开关麦位
             txSeatInfo.user = rMPSeatEven.getInviteUserId();//点击抱麦的成员ID
             HashMap<String, String> map = IMProtocol.getSeatInfoJsonStr(rMPSeatEven.getPositionWheat(), txSeatInfo);//麦位上有人
@@ -1661,7 +1661,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                             // The seat the user was on is left as it was.
                             VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(seatId);
                             TXSeatInfo txSeatInfo = new TXSeatInfo();
-                            txSeatInfo.status = 0;//0：这个座位还没有人 1：这个座位当前有人
+                            txSeatInfo.status = TXSeatInfo.STATUS_UNUSED;//0：这个座位还没有人 1：这个座位当前有人
                             txSeatInfo.mute = entity.isMute;//开关麦位
                             txSeatInfo.user = "";
                             HashMap<String, String> map = IMProtocol.getSeatInfoJsonStr(seatId, txSeatInfo);
@@ -1896,7 +1896,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         TXSeatInfo txSeatInfo = new TXSeatInfo();
                         // Only the status and the user are new; the mute state is copied from the
                         // current seat so accepting someone does not unmute or mute the seat.
-                        txSeatInfo.status = 1;
+                        txSeatInfo.status = TXSeatInfo.STATUS_USED;
                         txSeatInfo.mute = seatEntity.isMute;
                         txSeatInfo.user = audienceWheatList.get(position).getTXuserId();
                         HashMap<String, String> seatInfoJsonStr = IMProtocol.getSeatInfoJsonStr(seatIndex, txSeatInfo);
@@ -2192,7 +2192,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         // Frees the seat by writing status 0 and an empty user straight into the
                         // group attribute for that seat index. The current mute flag is kept, so a
                         // muted seat stays muted after the user leaves it.
-                        seatInfo.status = 0;
+                        seatInfo.status = TXSeatInfo.STATUS_UNUSED;
                         seatInfo.mute = seatInfoTemp.isMute;
                         seatInfo.user = "";
                         HashMap<String, String> seatInfoMap = IMProtocol.getSeatInfoJsonStr(positionWheat,seatInfo);
@@ -2272,7 +2272,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         // mute flag, starting from the isMute value passed in. The user id written
                         // is the target's IM code, so it must match the id already stored for that
                         // seat.
-                        seatInfo.status = 1;
+                        seatInfo.status = TXSeatInfo.STATUS_USED;
                         seatInfo.mute = !isMute;
                         seatInfo.user = ""+roomUserDataBean.getData().getTengxuncode();
                         HashMap<String, String> seatInfoMap = IMProtocol.getSeatInfoJsonStr(positionWheat,seatInfo);
@@ -2718,7 +2718,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                         // as empty, so an audience member never rejoins already on a seat.
                         if (entity.isUsed == true && entity.userId.equals(mSelfUserId)) {
                             TXSeatInfo seatInfo = new TXSeatInfo();
-                            seatInfo.status = 0;
+                            seatInfo.status = TXSeatInfo.STATUS_UNUSED;
                             seatInfo.mute = entity.isMute;
                             seatInfo.user = "";
                             // The index i is the seat position sent in the group attribute, so it
@@ -2813,8 +2813,8 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                 for (int i = 0; i < seatInfoList.size() && i < mVoiceRoomSeatEntityList.size(); i++) {//麦位状态也按群属性刷新
                     VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(i);
                     entity.userId = seatInfoList.get(i).userId;
-                    entity.isUsed = seatInfoList.get(i).status == 1;
-                    entity.isClose = seatInfoList.get(i).status == 2;
+                    entity.isUsed = seatInfoList.get(i).status == TXSeatInfo.STATUS_USED;
+                    entity.isClose = seatInfoList.get(i).status == TXSeatInfo.STATUS_CLOSE;
                     entity.isMute = seatInfoList.get(i).mute;
                 }
                 mVoiceRoomSeatAdapter.notifyDataSetChanged();
@@ -3382,7 +3382,7 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                             VoiceRoomSeatEntity roomSeatEntity = VoiceRoomNewAudienceActivity.this.mVoiceRoomSeatEntityList.get(positionWheat);
 
                             TXSeatInfo takeSeatInfo = new TXSeatInfo();
-                            takeSeatInfo.status = 0;
+                            takeSeatInfo.status = TXSeatInfo.STATUS_UNUSED;
                             takeSeatInfo.mute = roomSeatEntity.isMute;
                             takeSeatInfo.user = "";
                             HashMap<String, String> seatMap = IMProtocol.getSeatInfoJsonStr(positionWheat, takeSeatInfo);
