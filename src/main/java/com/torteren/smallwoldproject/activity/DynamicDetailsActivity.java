@@ -365,13 +365,13 @@ public class DynamicDetailsActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onClickIntent(int UIserIntent) {
+            public void onClickIntent(int position) {
                 // Tapping your own comment opens your profile in "self" mode. Any other user's
                 // comment passes that user's id in "other" mode.
-                if (pinglunDataBeans.get(UIserIntent).getUserId() == userDataBean.getUserId()){
+                if (pinglunDataBeans.get(position).getUserId() == userDataBean.getUserId()){
                     startActivity(new Intent(DynamicDetailsActivity.this, PersonalDetailsActivity.class).putExtra("isSelfOrOther","self"));
                 }else {
-                    startActivity(new Intent(DynamicDetailsActivity.this, PersonalDetailsActivity.class).putExtra("userid",""+pinglunDataBeans.get(UIserIntent).getUserId()).putExtra("isSelfOrOther","other"));
+                    startActivity(new Intent(DynamicDetailsActivity.this, PersonalDetailsActivity.class).putExtra("userid",""+pinglunDataBeans.get(position).getUserId()).putExtra("isSelfOrOther","other"));
 
                 }
             }

@@ -538,8 +538,8 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
         //TODO 顶部排行前三
         HttpParams params = new HttpParams();
         params.put("roomid", userRoomId);
-        PostRequest followStatus = EasyHttp.post(BaseNetWorkAllApi.getTopThree);
-        followStatus.params(params).accessToken(true)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.getTopThree);
+        request.params(params).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -1042,18 +1042,18 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RoomRecePtionServerHoalBean dataBeanHoalean) {
+    public void onMessageEvent(RoomRecePtionServerHoalBean haloBean) {
         //todo 头像框展示
-        if (dataBeanHoalean != null) {
+        if (haloBean != null) {
             //todo 头像框展示
-            if (dataBeanHoalean.getCode() == 21) {
+            if (haloBean.getCode() == 21) {
                 for (int i = 0; i < mVoiceRoomSeatEntityList.size(); i++) {
                     VoiceRoomSeatEntity entity = mVoiceRoomSeatEntityList.get(i);
-                    if (entity.userId != null && entity.userId.equals(String.valueOf(dataBeanHoalean.getData().getShouliUser()))) {
+                    if (entity.userId != null && entity.userId.equals(String.valueOf(haloBean.getData().getShouliUser()))) {
                         if (entity.userDefined != null && entity.userDefined.contains("{")) {
                             Gson gson = new Gson();
                             UserDefinedSignatureBean userDefinedBeanNew = gson.fromJson(entity.userDefined, UserDefinedSignatureBean.class);
-                            userDefinedBeanNew.setHeadHalo(dataBeanHoalean.getData().getHeadHalo() + "");
+                            userDefinedBeanNew.setHeadHalo(haloBean.getData().getHeadHalo() + "");
                             entity.userDefined = new Gson().toJson(userDefinedBeanNew);
                             mVoiceRoomSeatAdapter.notifyDataSetChanged();
                         }
@@ -3220,8 +3220,8 @@ public class VoiceRoomMasterActivity extends BaseActivity implements TRTCVoiceRo
             params.put("pass", password + "");
         }
         showLoading();
-        PostRequest addLoveUserList = EasyHttp.post(BaseNetWorkAllApi.APP_roompass);
-        addLoveUserList.params(params).accessToken(true)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_roompass);
+        request.params(params).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -958,24 +958,24 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
      * 获取收礼用户的头环设置
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RoomRecePtionServerHoalBean communityCont) {
-        if (communityCont != null) {
+    public void onMessageEvent(RoomRecePtionServerHoalBean haloBean) {
+        if (haloBean != null) {
             // Code 21 marks a halo-settings update for the user who received a gift; other codes
             // are ignored here.
-            if (communityCont.getCode() == 21) {//获取收礼用户光环设置信息
+            if (haloBean.getCode() == 21) {//获取收礼用户光环设置信息
                 for (int i = 0; i < mVoiceRoomSeatEntityList.size(); i++) {
                     VoiceRoomSeatEntity seatEntity = mVoiceRoomSeatEntityList.get(i);
                     if (seatEntity.userId != null) {
                         // The seat userId is compared with the gift receiver's id turned into a
                         // string, so numeric ids match their text form.
-                        if (seatEntity.userId.equals("" + communityCont.getData().getShouliUser())) {
+                        if (seatEntity.userId.equals("" + haloBean.getData().getShouliUser())) {
 
                             // Only userDefined values that look like JSON (they contain "{") are
                             // parsed and rewritten with the new head halo; other values are left
                             // unchanged.
                             if (seatEntity.userDefined != null && seatEntity.userDefined.contains("{")) {
                                 UserDefinedSignatureBean r = new Gson().fromJson(seatEntity.userDefined, UserDefinedSignatureBean.class);
-                                r.setHeadHalo(  "" + communityCont.getData().getHeadHalo());
+                                r.setHeadHalo(  "" + haloBean.getData().getHeadHalo());
                                 Gson gson = new Gson();
                                 String room_content_json1 = gson.toJson(r);
                                 seatEntity.userDefined = "" + room_content_json1;
@@ -1180,10 +1180,10 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
     }
     /******
      * 接受发送表情包的动画
-     * @param communityCont*/
+     * @param event*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RoomEmojiSendEvent communityCont) {
-        if (communityCont != null) {
+    public void onMessageEvent(RoomEmojiSendEvent event) {
+        if (event != null) {
             //骰子的表情
             List<String> rockPaperScissors3List = Arrays.asList("touzi_emoji_301", "touzi_emoji_302", "touzi_emoji_303", "touzi_emoji_304", "touzi_emoji_305", "touzi_emoji_306");
             List<String> rockPaperScissors4List = Arrays.asList("damaoxian_emoji_301", "zhengxinhua_emoji_301");
@@ -1194,19 +1194,19 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             // Each placeholder gif is swapped for one random result from its group before sending,
             // so every client shows the same picked result instead of rolling its own. For
             // example, emoji_300.gif becomes one of the six touzi results.
-            if (communityCont.getFileName().equals("emoji_300.gif")) {
-                communityCont.setFileName(rockPaperScissors3List.get(new Random().nextInt(rockPaperScissors3List.size())));
-            } else if (communityCont.getFileName().equals("emoji_301.gif")) {
-                communityCont.setFileName(rockPaperScissors4List.get(new Random().nextInt(rockPaperScissors4List.size())));
-            } else if (communityCont.getFileName().equals("emoji_303.gif")) {
-                communityCont.setFileName(rockPaperScissors5List.get(new Random().nextInt(rockPaperScissors5List.size())));
-            } else if (communityCont.getFileName().equals("emoji_304.gif")) {
-                communityCont.setFileName(rockPaperScissors6List.get(new Random().nextInt(rockPaperScissors6List.size())));
+            if (event.getFileName().equals("emoji_300.gif")) {
+                event.setFileName(rockPaperScissors3List.get(new Random().nextInt(rockPaperScissors3List.size())));
+            } else if (event.getFileName().equals("emoji_301.gif")) {
+                event.setFileName(rockPaperScissors4List.get(new Random().nextInt(rockPaperScissors4List.size())));
+            } else if (event.getFileName().equals("emoji_303.gif")) {
+                event.setFileName(rockPaperScissors5List.get(new Random().nextInt(rockPaperScissors5List.size())));
+            } else if (event.getFileName().equals("emoji_304.gif")) {
+                event.setFileName(rockPaperScissors6List.get(new Random().nextInt(rockPaperScissors6List.size())));
             }
-            Log.e("====biaoqing==", communityCont.getFileName() + "==");
+            Log.e("====biaoqing==", event.getFileName() + "==");
             // The final file name, not the placeholder, is what gets sent and stored on the
             // sender's seat.
-            sendEmojiTextMessage(communityCont.getFileName());
+            sendEmojiTextMessage(event.getFileName());
         }
     }
 
@@ -3336,17 +3336,17 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
             }
 
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String s) {
                 VoiceRoomNewAudienceActivity.this.hideLoading();
-                Log.i("=====用户信息=onSuccess==", "======" + o);
+                Log.i("=====用户信息=onSuccess==", "======" + s);
                 try {
-                    JSONObject jsonObject = new JSONObject(o);
+                    JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
 
 
                         Gson gson = new Gson();
-                        RoomUserDataBean enity = gson.fromJson(o, RoomUserDataBean.class);
+                        RoomUserDataBean enity = gson.fromJson(s, RoomUserDataBean.class);
 
                         roomUserDataBean = enity;
 

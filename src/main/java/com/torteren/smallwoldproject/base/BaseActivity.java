@@ -340,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
     //====================================公屏礼物==================================
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RoomRecePtionServerMainGifsBean testBean) {
+    public void onMessageEvent(RoomRecePtionServerMainGifsBean gifsBean) {
         Log.i("====接收===", "==="+"全服=="+this.getClass().getName());
         // The matching is by substring of the runtime class name. Any subclass whose name contains
         // one of these four strings ignores full-server gift broadcasts, so renaming those
@@ -354,8 +354,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Only messages with code 23 are handled. A null bean or any other code is ignored
         // silently.
-        if(null!=testBean&&testBean.getCode()==23) {//主播间礼物-飘屏礼物
-            List<RoomRecePtionServerMainGifsBean.DataBean> dataBeanList = testBean.getData();
+        if(null!=gifsBean&&gifsBean.getCode()==23) {//主播间礼物-飘屏礼物
+            List<RoomRecePtionServerMainGifsBean.DataBean> dataBeanList = gifsBean.getData();
             Log.i("====接收===", "===全服22==" + dataBeanList.size());
             {//全服通知
                 int Index=0;

@@ -219,13 +219,13 @@ public class RoomLiveTypeFragment extends BaseFragment {
 
     private void getVideoLiveData() {
         // Always asks for page pageno with 20 items and type "2" in the current category.
-        PostRequest url = EasyHttp.post(BaseNetWorkAllApi.APP_getRoomByCat)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_getRoomByCat)
                 .params("catid", "" + RoomType)
                 .params("pageno", "" + pageno)
                 .params("pagesize", "20")
                 .params("type", "2")
                 ;
-        url.accessToken(true)
+        request.accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -159,13 +159,13 @@ public class VideoRoomLiveFragment extends BaseFragment {
     }
 
     private void getVideoLiveData() {
-        PostRequest url = EasyHttp.post(BaseNetWorkAllApi.APP_getRoomByCat)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_getRoomByCat)
                 .params("catid", "" + RoomType)
                 .params("pageno", "" + pageno)
                 .params("pagesize", "20")
                 .params("type", "2")
                 ;
-        url.accessToken(true)
+        request.accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -293,16 +293,16 @@ public class NearbyPeopleActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String s) {
                 hideLoading();
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(t);
+                    jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     // Code 0 is success; only then is the body parsed into NearbyPeopleBean.
                     if (code == 0) {
 
-                        NearbyPeopleBean nearbyPeopleBean = new Gson().fromJson(t, NearbyPeopleBean.class);
+                        NearbyPeopleBean nearbyPeopleBean = new Gson().fromJson(s, NearbyPeopleBean.class);
                         List<NearbyPeopleBean.DataBean> data = nearbyPeopleBean.getData();
 
 

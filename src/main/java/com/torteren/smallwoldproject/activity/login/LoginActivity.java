@@ -220,18 +220,18 @@ public class LoginActivity extends BaseActivity {
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onSuccess(String o) {
+                    public void onSuccess(String s) {
                         hideLoading();
                         // the response carries the login token, so its body is not logged
                         Log.i("=====登录=onSuccess==", "==");
                         try {
-                            JSONObject jsonObject = new JSONObject(o);
+                            JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
                             // Only code 0 means success; any other code shows the server's msg as
                             // a toast.
                             if (code == 0) {
-                                LoginUserBean loginUserBean=new Gson().fromJson(o,LoginUserBean.class);
+                                LoginUserBean loginUserBean=new Gson().fromJson(s,LoginUserBean.class);
                                 // The new row has no key, so earlier users are removed first and
                                 // this one is the only row with States 1.
                                 UserDataBeanDao userDataBeanDao = DaoMaster.newDevSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();

@@ -143,11 +143,11 @@ public class GoldDetailListActivity extends BaseActivity {
     private void getZSData() {
 
         // The server reads the page number from the "pageno" field, sent as a string.
-        PostRequest params = EasyHttp.post(BaseNetWorkAllApi.APP_jinbilist)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_jinbilist)
                 .params("pageno", pageon + "")
                 .accessToken(true)
                 .timeStamp(true);
-        params.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

@@ -225,10 +225,10 @@ public class VideoRenzhengNewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String twoEntity) {
+                    public void onSuccess(String s) {
                         hideLoading();
                         try {
-                            JSONObject object = new JSONObject(twoEntity);
+                            JSONObject object = new JSONObject(s);
                             // On code 0, data is itself a JSON string that is parsed again; a
                             // missing key throws and skips the toast.
                             if (object.getInt("code") == 0){

@@ -239,11 +239,11 @@ public class WithdrawDepositActivity extends BaseActivity {
 
     //可提现数据
     private void getKetixianData() {
-        PostRequest myVideoOrImageListMessage = EasyHttp.post(BaseNetWorkAllApi.APP_cashMoney)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_cashMoney)
                 .accessToken(true)
                 .timeStamp(true);
 
-        myVideoOrImageListMessage.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

@@ -199,16 +199,16 @@ public class UserFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(String LiwuList) {
+                    public void onSuccess(String s) {
                         hideLoading();
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(LiwuList);
+                            jsonObject = new JSONObject(s);
                             // Only code 0 counts as success; any other code shows the server's
                             // "msg" as a toast.
                             Integer aInt = jsonObject.getInt("code");//返回的标记，是否连接成功
                             if (aInt == 0) {
-                                MineRoomBean mineRoomBean = new Gson().fromJson(LiwuList, MineRoomBean.class);
+                                MineRoomBean mineRoomBean = new Gson().fromJson(s, MineRoomBean.class);
                                 List<MineRoomBean.DataEntity> tempData = mineRoomBean.getData();
                                 // Page 1 clears the old rows first, so repeated first-page loads
                                 // never duplicate entries.

@@ -188,16 +188,16 @@ public class MountShopFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(String msg) {
+                    public void onSuccess(String s) {
                         hideLoading();
-                        Log.i("====坐骑列表onSuccess==", "==" + msg);
+                        Log.i("====坐骑列表onSuccess==", "==" + s);
                         try {
-                            JSONObject jsonObject = new JSONObject(msg);
+                            JSONObject jsonObject = new JSONObject(s);
                             int codeb = jsonObject.getInt("code");
                             // A code of 0 means success; any other code shows the server's msg
                             // text as a toast.
                             if (codeb == 0) {
-                                ShopZuoJiDataBean bean = new Gson().fromJson(msg, ShopZuoJiDataBean.class);
+                                ShopZuoJiDataBean bean = new Gson().fromJson(s, ShopZuoJiDataBean.class);
                                 List<ShopZuoJiDataBean.DataBean> dataBean = bean.getData();
                                 if (pageno == 1) {
                                     listBeanList.clear();
@@ -310,11 +310,11 @@ public class MountShopFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(String msg) {
+                    public void onSuccess(String s) {
                         hideLoading();
-                        Log.i("====头像购买onSuccess==", "==" + msg);
+                        Log.i("====头像购买onSuccess==", "==" + s);
                         try {
-                            JSONObject jsonObject = new JSONObject(msg);
+                            JSONObject jsonObject = new JSONObject(s);
                             int codeb = jsonObject.getInt("code");
                             // A success shows the server message; any other code opens the failure
                             // dialog, which offers recharge for 1002 (balance too low).

@@ -258,11 +258,11 @@ public class PictureFrameFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(String _data) {
+                    public void onSuccess(String s) {
                         hideLoading();
-                        Log.i("====头像购买onSuccess==", "==" + _data);
+                        Log.i("====头像购买onSuccess==", "==" + s);
                         try {
-                            JSONObject jsonObject = new JSONObject(_data);
+                            JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             // Any nonzero code is passed to the failure dialog, so the code
                             // decides the button text and action.
@@ -312,14 +312,14 @@ public class PictureFrameFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(String _data) {
+                    public void onSuccess(String s) {
                         hideLoading();
-                        Log.i("====头饰列表onSuccess==", "==" + _data);
+                        Log.i("====头饰列表onSuccess==", "==" + s);
                         try {
-                            JSONObject jsonObject = new JSONObject(_data);
+                            JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
                             if (code == 0) {//成功
-                                PictureFrameBean pictureFrameBean = new Gson().fromJson(_data, PictureFrameBean.class);
+                                PictureFrameBean pictureFrameBean = new Gson().fromJson(s, PictureFrameBean.class);
                                 List<PictureFrameBean.DataBean> list = pictureFrameBean.getData();
                                 // Page 1 clears the list and the selection index stays as it was.
                                 // If the new list is shorter, the index can point past its end.

@@ -152,17 +152,17 @@ public class ReactancerRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String Oneo) {
+            public void onSuccess(String s) {
                 hideLoading();
-                Log.i("====充值列表=Oneo==", "===" + Oneo);
+                Log.i("====充值列表=Oneo==", "===" + s);
                 try {
-                    JSONObject jsonObject = new JSONObject(Oneo);
+                    JSONObject jsonObject = new JSONObject(s);
                     // Only code 0 is parsed into rows; any other code shows the server's "msg" and
                     // leaves the list as it was.
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
-                        ReactanceCZBean reactanceCZBean  = gson.fromJson(Oneo, ReactanceCZBean.class);
+                        ReactanceCZBean reactanceCZBean  = gson.fromJson(s, ReactanceCZBean.class);
                         List<ReactanceCZBean.DataBean> data = reactanceCZBean.getData();
                         if (pageno==1){
                             listBeanList.clear();

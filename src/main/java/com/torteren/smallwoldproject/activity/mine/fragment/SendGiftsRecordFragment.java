@@ -165,17 +165,17 @@ public class SendGiftsRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String Oneo) {
+            public void onSuccess(String s) {
                 hideLoading();
-                Log.i("====送礼=Oneo==", "===" + Oneo);
+                Log.i("====送礼=Oneo==", "===" + s);
                 try {
-                    JSONObject jsonObject = new JSONObject(Oneo);
+                    JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     // Only code 0 is parsed into rows; any other code shows the server's "msg" and
                     // leaves the list as it was.
                     if (code == 0) {
                         Gson gson = new Gson();
-                        GifsListDataBean gifsListDataBean = gson.fromJson(Oneo, GifsListDataBean.class);
+                        GifsListDataBean gifsListDataBean = gson.fromJson(s, GifsListDataBean.class);
                         List<GifsListDataBean.DataBean> data = gifsListDataBean.getData();
                         if (pageno == 1) {
                             dataBeanList.clear();
