@@ -530,19 +530,11 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
         });
     }
 
-    private boolean hasCodeField(String message) {
-        try {
-            return new JSONObject(message).has("code");
-        } catch (JSONException e) {
-            return false;
-        }
-    }
-
     @Override
     public void onRecvRoomTextMsg(String message, TRTCLiveRoomDef.TRTCLiveUserInfo userInfo) {
         Log.i("===video=" + "收到===", "==观众==" + message);
 
-        if (message.contains("code") && hasCodeField(message)) {
+        if (message.contains("code") && VideoLiveRoomMasterActivity.hasCodeField(message)) {
             try {
                 JSONObject jsonObject = new JSONObject(message);
                 int code = jsonObject.getInt("code");

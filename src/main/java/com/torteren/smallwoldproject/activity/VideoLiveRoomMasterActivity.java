@@ -957,7 +957,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
         });
     }
 
-    private boolean hasCodeField(String message) {
+    static boolean hasCodeField(String message) {
         try {
             return new JSONObject(message).has("code");
         } catch (JSONException e) {
