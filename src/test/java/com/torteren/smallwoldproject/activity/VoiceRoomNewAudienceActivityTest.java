@@ -123,11 +123,7 @@ public class VoiceRoomNewAudienceActivityTest {
         View sheet = openGiftSheet(screen);
 
         // The rose and every seat are picked, then the fan tab is opened and send pressed without picking there.
-        View rose = VideoRoomTesting.withText(sheet, "玫瑰");
-        while (rose.getId() != R.id.ll_giftXZLine) rose = (View) rose.getParent();
-        rose.performClick();
-        sheet.findViewById(R.id.rl_AllWheat).performClick();
-        ShadowLooper.idleMainLooper();
+        pickRoseForEverySeat(sheet);
         sheet.findViewById(R.id.tv_GiftTypeTwo).performClick();
         TestServer.waitFor(() -> VideoRoomTesting.shows(sheet, "粉丝灯牌"));
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
@@ -367,12 +363,17 @@ public class VoiceRoomNewAudienceActivityTest {
 
     /** In the open gift sheet: the rose, every used seat, send. */
     private static void sendRoseToEverySeat(View sheet) {
+        pickRoseForEverySeat(sheet);
+        sheet.findViewById(R.id.tv_sendFigt).performClick();
+    }
+
+    /** In the open gift sheet: the rose and every used seat. */
+    private static void pickRoseForEverySeat(View sheet) {
         View cell = VideoRoomTesting.withText(sheet, "玫瑰");
         while (cell.getId() != R.id.ll_giftXZLine) cell = (View) cell.getParent();
         cell.performClick();
         sheet.findViewById(R.id.rl_AllWheat).performClick();
         ShadowLooper.idleMainLooper();
-        sheet.findViewById(R.id.tv_sendFigt).performClick();
     }
 
     /** The gift button's sheet, once its gifts and quantity list are in (it sends only then). */

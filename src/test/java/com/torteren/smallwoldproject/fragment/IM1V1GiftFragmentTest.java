@@ -59,13 +59,7 @@ public class IM1V1GiftFragmentTest {
         File effect = new File(BaseConstants.Save_gift_path + effectUrl.substring(effectUrl.lastIndexOf('/') + 1));
         effect.delete();
 
-        DynamicDetailsActivity post = Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
-                .putExtra("dongtaiId", "1").putExtra("type", "1").putExtra("image", "image")).setup().get();
-        TestServer.waitFor(() -> VideoRoomTesting.shows(post.getWindow().getDecorView(), "今天的海真蓝"));
-        post.findViewById(R.id.ll_liwu).performClick();
-        TestServer.waitFor(() -> post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment") != null);
-        Fragment sheet = post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment");
-        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet.getView(), "玫瑰"));
+        Fragment sheet = openGiftSheetOnFirstPost();
 
         VideoLiveRoomAudienceActivityTest.cellOf(sheet.getView(), "玫瑰").performClick();
         TestServer.waitFor(() -> effect.length() > 0);
@@ -101,13 +95,7 @@ public class IM1V1GiftFragmentTest {
         me.addProperty("diamonds", 100);
         int records = TestServer.store().table("giftRecords").size();
 
-        DynamicDetailsActivity post = Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
-                .putExtra("dongtaiId", "1").putExtra("type", "1").putExtra("image", "image")).setup().get();
-        TestServer.waitFor(() -> VideoRoomTesting.shows(post.getWindow().getDecorView(), "今天的海真蓝"));
-        post.findViewById(R.id.ll_liwu).performClick();
-        TestServer.waitFor(() -> post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment") != null);
-        Fragment sheet = post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment");
-        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet.getView(), "玫瑰"));
+        Fragment sheet = openGiftSheetOnFirstPost();
         VideoRoomTesting.waitForQuantities(sheet);
 
         // The rose is picked, then the fan tab is opened and send pressed without picking there.
@@ -123,5 +111,17 @@ public class IM1V1GiftFragmentTest {
         assertEquals(records, TestServer.store().table("giftRecords").size());
         assertTrue(VideoRoomTesting.toastSays("请选择礼物"));
         TestServer.settleEarlierRequests();
+    }
+
+    /** Post 1's gift button's sheet, once its gifts are shown. */
+    private static Fragment openGiftSheetOnFirstPost() {
+        DynamicDetailsActivity post = Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
+                .putExtra("dongtaiId", "1").putExtra("type", "1").putExtra("image", "image")).setup().get();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(post.getWindow().getDecorView(), "今天的海真蓝"));
+        post.findViewById(R.id.ll_liwu).performClick();
+        TestServer.waitFor(() -> post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment") != null);
+        Fragment sheet = post.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment");
+        TestServer.waitFor(() -> VideoRoomTesting.shows(sheet.getView(), "玫瑰"));
+        return sheet;
     }
 }

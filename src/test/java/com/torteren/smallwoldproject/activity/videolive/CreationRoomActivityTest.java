@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -75,13 +76,7 @@ public class CreationRoomActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_room_tilte)).setText("小王的歌房");
         ((EditText) screen.findViewById(R.id.edit_commit)).setText("欢迎来听歌");
-        File cover = File.createTempFile("cover", ".png");
-        Files.copy(new File("stubs/server/com/torteren/smallwoldproject/server/files/default_avatar.png").toPath(), cover.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        screen.findViewById(R.id.rl_roomFM).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        pickCover(screen);
         layout(screen);
         tags.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_typeItem).performClick();
 
@@ -137,13 +132,7 @@ public class CreationRoomActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_room_tilte)).setText("小李的歌房");
         ((EditText) screen.findViewById(R.id.edit_commit)).setText("欢迎");
-        File cover = File.createTempFile("cover", ".png");
-        Files.copy(new File("stubs/server/com/torteren/smallwoldproject/server/files/default_avatar.png").toPath(), cover.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        screen.findViewById(R.id.rl_roomFM).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        pickCover(screen);
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_exitLogin).performClick();
         TestServer.waitFor(screen::isFinishing);
@@ -158,6 +147,17 @@ public class CreationRoomActivityTest {
         Map<String, String> attrs = V2TIMManager.getGroupAttributesForTest(group);
         List<TXSeatInfo> seats = IMProtocol.getSeatListFromAttr(attrs, 9);
         return seats.get(index);
+    }
+
+    /** Taps the cover and answers the picker with a png. */
+    private static void pickCover(Activity screen) throws IOException {
+        File cover = File.createTempFile("cover", ".png");
+        Files.copy(new File("stubs/server/com/torteren/smallwoldproject/server/files/default_avatar.png").toPath(), cover.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        screen.findViewById(R.id.rl_roomFM).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
     }
 
     private static void layout(Activity a) {
