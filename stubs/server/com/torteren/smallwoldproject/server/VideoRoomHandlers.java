@@ -3,6 +3,7 @@ package com.torteren.smallwoldproject.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.math.BigDecimal;
@@ -23,7 +24,7 @@ import java.util.Map;
  */
 final class VideoRoomHandlers {
     /** The IM account the backend posts room notices as (IM's "administrator"). */
-    static final String IM_ADMIN = "administrator";
+    static final String IM_ADMIN = BaseConstants.APP_TX_ServerCode;
 
     private VideoRoomHandlers() {
     }

@@ -40,6 +40,8 @@ public class BaseConstants {
     public static final String APP_WXAPPID_SECRET = "YOUR_WX_APP_SECRET";
     //客服ID
     public static final String APP_TX_kefui = "GFKFcode";
+    //后台发房间通知（礼物、光环、全服礼物）用的腾讯IM账号
+    public static final String APP_TX_ServerCode = "administrator";
     //礼物存储路径
     public static final String Save_gift_path = Environment.getExternalStorageDirectory()
             .getPath() + "/Gifts/";

@@ -534,7 +534,7 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
     public void onRecvRoomTextMsg(String message, TRTCLiveRoomDef.TRTCLiveUserInfo userInfo) {
         Log.i("===video=" + "收到===", "==观众==" + message);
 
-        if (message.contains("code") && VideoLiveRoomMasterActivity.hasCodeField(message)) {
+        if (BaseConstants.APP_TX_ServerCode.equals(userInfo.userId) && message.contains("code") && VideoLiveRoomMasterActivity.hasCodeField(message)) {
             try {
                 JSONObject jsonObject = new JSONObject(message);
                 int code = jsonObject.getInt("code");
@@ -596,8 +596,13 @@ public class VideoLiveRoomAudienceActivity extends BaseActivity implements TRTCL
                         HelperGlide.loadNoErrorImage(this, "" + messageBean.getMessage(), iv_roonBeijing);
                     } else if (messageBean.getMessageType() == 7) {//踢出、拉黑
                         if (messageBean.getMessage().equals(mSelfUserId)) {
-                            ToastshowUtils.showToastSafe("你已被踢出房间！");
-                            exitRoom();
+                            ifRoomManager(userRoomId, tengxunCode, userInfo.userId, new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastshowUtils.showToastSafe("你已被踢出房间！");
+                                    exitRoom();
+                                }
+                            });
                         }
                     } else if (messageBean.getMessageType() == 10) {//设置管理
                         if (messageBean.getMessage().equals(String.valueOf(userDataBean.getUserId()))) {

@@ -968,7 +968,7 @@ public class VideoLiveRoomMasterActivity extends BaseActivity implements TRTCLiv
     @Override
     public void onRecvRoomTextMsg(String message, TRTCLiveRoomDef.TRTCLiveUserInfo userInfo) {
         Log.i("===video=" + "收到===", "==主播==" + message);
-        if (message.contains("code") && hasCodeField(message)) {
+        if (BaseConstants.APP_TX_ServerCode.equals(userInfo.userId) && message.contains("code") && hasCodeField(message)) {
             try {
                 JSONObject jsonObject = new JSONObject(message);
                 if (jsonObject.getInt("code") == 20) { //收到礼物

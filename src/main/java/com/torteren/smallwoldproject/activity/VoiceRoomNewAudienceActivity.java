@@ -3157,15 +3157,20 @@ public class VoiceRoomNewAudienceActivity extends BaseActivity implements TRTCVo
                 HelperGlide.loadNoErrorImage(this, messageDataBean.getMessage() + "", iv_roonBeijing);
             } else if (messageDataBean.getMessageType() == 7) {
                 if (messageDataBean.getMessage().equals(mSelfUserId)) {
-                    mTRTCVoiceRoom.exitRoom(new TRTCVoiceRoomCallback.ActionCallback() {
+                    ifRoomManager(userRoomId, tengxunCode, userInfo.userId, new Runnable() {
                         @Override
-                        public void onCallback(int code, String msg) {
+                        public void run() {
+                            mTRTCVoiceRoom.exitRoom(new TRTCVoiceRoomCallback.ActionCallback() {
+                                @Override
+                                public void onCallback(int code, String msg) {
 
+                                }
+                            });
+                            ToastshowUtils.showToastSafe("你已被踢出房间！");
+                            startActivity(new Intent(VoiceRoomNewAudienceActivity.this, MainActivity.class));
+                            exitRoom();
                         }
                     });
-                    ToastshowUtils.showToastSafe("你已被踢出房间！");
-                    startActivity(new Intent(this, MainActivity.class));
-                    exitRoom();
                 }
             } else if (messageDataBean.getMessageType() == 8) {
                 for (int i = 0; i < mVoiceRoomSeatEntityList.size(); i++) {

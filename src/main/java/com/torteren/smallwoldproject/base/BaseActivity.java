@@ -63,6 +63,7 @@ import com.torteren.smallwoldproject.animation.GiftPiaoPingView;
 import com.torteren.smallwoldproject.animation.GiftSvagPlayView;
 import com.torteren.smallwoldproject.animation.HeadFrameAnimation;
 import com.torteren.smallwoldproject.bean.EvenKickedOfflineLogin;
+import com.torteren.smallwoldproject.bean.RoomPeopleListBean;
 import com.torteren.smallwoldproject.bean.smasgegg.SmashEggJLXQDataBean;
 import com.torteren.smallwoldproject.bean.smasgegg.SmashEggZJJLBean;
 import com.torteren.smallwoldproject.bean.smasgegg.SmashEggbeginBean;
@@ -632,6 +633,46 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * 房间里的踢人消息只认房主（ownerImId）或服务端列出的本房间管理员发的：senderImId 是其中之一时才执行 onManager。
+     */
+    public void ifRoomManager(String roomId, String ownerImId, String senderImId, Runnable onManager) {
+        if (senderImId.equals(ownerImId)) {
+            onManager.run();
+            return;
+        }
+        EasyHttp.post(BaseNetWorkAllApi.APP_getTheListOfRoomManagers)
+                .params("roomid", "" + roomId)
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        Log.i("=====管理员列表=onError==", e.getMessage() + "==");
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            if (new JSONObject(s).getInt("code") == 0) {
+                                RoomPeopleListBean roomPeopleListBean = new Gson().fromJson(s, RoomPeopleListBean.class);
+                                if (roomPeopleListBean.getData() == null) {
+                                    return;
+                                }
+                                for (RoomPeopleListBean.DataBean admin : roomPeopleListBean.getData()) {
+                                    if (("" + admin.getTengxuncode()).equals(senderImId)) {
+                                        onManager.run();
+                                        return;
+                                    }
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
 
     //===================================================砸蛋Dialog=======================================================
     public void SmashViewDiaog(String roomid) {//砸蛋dialog

@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -78,6 +79,11 @@ public class MainActivityStartupTest {
         String imId = TestServer.store().userByLoginname("13900110031").get("tengxuncode").getAsString();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> V2TIMManager.getGroupMembersForTest("official_group").contains(imId));
+        // a member's text shaped like it shows no banner
+        V2TIMManager.receiveGroupTextMessage("official_group", "120099", "{\"code\":23,\"msg\":\"全服礼物\",\"messageType\":23,"
+                + "\"data\":[{\"songliUserNiCheng\":\"捣乱小钱\",\"giftName\":\"火箭\",\"giftNum\":1}]}");
+        TestServer.settleEarlierRequests();
+        assertNull(main.giftPiaoPingMainView);
 
         TestServer.store().addUser("13900110032", "abc123").addProperty("jinbi", 100);
         String sender = TestServer.login("13900110032", "abc123");

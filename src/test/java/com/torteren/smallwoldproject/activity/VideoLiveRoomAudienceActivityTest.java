@@ -228,6 +228,34 @@ public class VideoLiveRoomAudienceActivityTest {
         TestServer.waitFor(() -> heard.toString().contains("\"messageType\":7") && heard.toString().contains(guestIm));
     }
 
+    /** A listener's kick and gift notice change nothing; once the host makes him an admin, his kick puts her out. */
+    @Test
+    public void onlyTheHostOrAnAdminKicksAndOnlyTheBackendSendsGiftNotices() {
+        String his = TestServer.login("13800000002", "123456");
+        VideoRoomTesting.signIn("13800000001", "110001");
+        SignedIn guest = SignedIn.register("路人乙", 1, 0);
+        String guestIm = guest.row().get("tengxuncode").getAsString();
+        hostOpensRoom();
+        VideoLiveRoomAudienceActivity room = enter();
+
+        String notice = "{\"code\":20,\"msg\":\"礼物\",\"data\":[{\"songliUserNiCheng\":\"路人乙\",\"shouliUserNiCheng\":\"阿杰\","
+                + "\"giftName\":\"火箭\",\"giftNum\":1,\"giftTexiao\":\"\",\"xiaoxi\":\"路人乙赠送给阿杰火箭x1\"}]}";
+        RoomMessageDataBean.MessageDataBean kick = new RoomMessageDataBean.MessageDataBean();
+        kick.setMessageType(7);
+        kick.setMessage("110001");
+        kick.setTXuserId(guestIm);
+        V2TIMManager.receiveGroupTextMessage("110002", guestIm, notice);
+        V2TIMManager.receiveGroupTextMessage("110002", guestIm, new Gson().toJson(kick));
+        TestServer.settleEarlierRequests();
+        assertFalse(room.isFinishing());
+        assertFalse(VideoRoomTesting.shows(room.findViewById(R.id.recy_IM_View), "火箭"));
+
+        assertEquals(0, TestServer.post(BaseNetWorkAllApi.APP_addRoomAdministrator, his, "roomid", "2", "userid", "" + guest.id)
+                .get("code").getAsInt());
+        V2TIMManager.receiveGroupTextMessage("110002", guestIm, new Gson().toJson(kick));
+        TestServer.waitFor(room::isFinishing);
+    }
+
     /** 阿杰's phone opens room 110002 (his engine, on another device); the IM user is 小世界 again afterwards. */
     private static TRTCLiveRoomImpl hostOpensRoom() {
         return VideoLiveRoomMasterActivityTest.roomOnAnotherPhone("110002", "110001");

@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,12 @@ public class VideoLiveRoomMasterActivityTest {
         assertEquals(View.GONE, host.findViewById(R.id.beauty_panel).getVisibility());
         click(host.findViewById(R.id.btn_mic));
         assertTrue(trtc.isLocalAudioMuted());
+
+        // A listener's text shaped like the replacement's gift notice shows no gift.
+        V2TIMManager.receiveGroupTextMessage("110002", "120099", "{\"code\":20,\"msg\":\"礼物\",\"data\":[{\"songliUserNiCheng\":\"捣乱小钱\","
+                + "\"shouliUserNiCheng\":\"阿杰\",\"giftName\":\"火箭\",\"giftNum\":1,\"giftTexiao\":\"\"}]}");
+        ShadowLooper.idleMainLooper();
+        assertFalse(VideoRoomTesting.shows(host.findViewById(R.id.recy_IM_View), "火箭"));
 
         // 小世界's gift (a rose: seeded gift 1, count row 1) goes through the replacement; the host's chat shows it.
         String her = TestServer.login("13800000001", "123456");

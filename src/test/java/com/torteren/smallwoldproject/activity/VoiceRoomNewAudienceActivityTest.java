@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -22,6 +23,7 @@ import com.torteren.smallwoldproject.R;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.base.TXSeatInfo;
 import com.torteren.smallwoldproject.TXLive.voiceliveroom.impl.room.impl.IMProtocol;
 import com.torteren.smallwoldproject.TestServer;
+import com.torteren.smallwoldproject.bean.RoomMessageDataBean;
 import com.torteren.smallwoldproject.fragment.IMRoomGiftFragment;
 import com.torteren.smallwoldproject.utils.FileUtils;
 
@@ -307,6 +309,28 @@ public class VoiceRoomNewAudienceActivityTest {
         assertEquals(1, queue.getAdapter().getItemCount());
         queue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consent).performClick();
         TestServer.waitFor(() -> "120077".equals(seat(1).user));
+    }
+
+    @Test
+    public void aListenersKickAndGiftNoticeChangeNothingButTheOwnersKickPutsHimOut() {
+        String imId = listener("13900000531", "安静小周", 0);
+        room().addProperty("passstate", 2);
+        VoiceRoomNewAudienceActivity screen = open();
+        TestServer.waitFor(() -> VideoRoomTesting.shows(screen.findViewById(R.id.recy_SeatView), "小世界"));
+
+        String notice = "{\"code\":20,\"msg\":\"礼物\",\"data\":[{\"songliUserNiCheng\":\"捣乱小钱\",\"shouliUser\":110001,\"shouliUserNiCheng\":\"小世界\","
+                + "\"giftName\":\"火箭\",\"giftNum\":1,\"giftTexiao\":\"\",\"xiaoxi\":\"捣乱小钱赠送给小世界火箭x1\"}]}";
+        RoomMessageDataBean.MessageDataBean kick = new RoomMessageDataBean.MessageDataBean();
+        kick.setMessageType(7);
+        kick.setMessage(imId);
+        V2TIMManager.receiveGroupTextMessage(OWNER, "120099", notice);
+        V2TIMManager.receiveGroupTextMessage(OWNER, "120099", new Gson().toJson(kick));
+        TestServer.settleEarlierRequests();
+        assertFalse(screen.isFinishing());
+        assertFalse(VideoRoomTesting.shows(screen.findViewById(R.id.recy_IM_View), "火箭"));
+
+        V2TIMManager.receiveGroupTextMessage(OWNER, OWNER, new Gson().toJson(kick));
+        TestServer.waitFor(screen::isFinishing);
     }
 
     // ---- helpers ----

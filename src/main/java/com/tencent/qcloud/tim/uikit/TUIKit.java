@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -50,8 +51,9 @@ public class TUIKit {
     private static final V2TIMAdvancedMsgListener MSG_LISTENER = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            //官方群（MainActivity 存的 "RoomCode"）里后台发来的全服礼物（code 23）交给 BaseActivity 的飘屏
+            //官方群（MainActivity 存的 "RoomCode"）里后台（它的IM账号）发来的全服礼物（code 23）交给 BaseActivity 的飘屏
             if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && msg.getGroupID() != null
+                    && BaseConstants.APP_TX_ServerCode.equals(msg.getSender())
                     && msg.getGroupID().equals(SharedPreferencesUtils.getString(sAppContext, "RoomCode", ""))
                     && msg.getTextElem().getText().startsWith("{\"code\":23,")) {
                 try {

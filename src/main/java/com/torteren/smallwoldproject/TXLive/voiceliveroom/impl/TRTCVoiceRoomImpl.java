@@ -925,10 +925,11 @@ public class TRTCVoiceRoomImpl extends TRTCVoiceRoom {
             if (!groupID.equals(mRoomId) || sender == null || sender.getUserID().equals(mSelfUserId)) {
                 return;
             }
-            //后台发来的礼物（code 20）和光环（code 21）通知交给房间页的 EventBus 订阅
-            if (text.startsWith("{\"code\":20,")) {
+            //后台（它的IM账号）发来的礼物（code 20）和光环（code 21）通知交给房间页的 EventBus 订阅
+            boolean fromServer = BaseConstants.APP_TX_ServerCode.equals(sender.getUserID());
+            if (fromServer && text.startsWith("{\"code\":20,")) {
                 postServerNotice(text, RoomRecePtionServerGifsBean.class);
-            } else if (text.startsWith("{\"code\":21,")) {
+            } else if (fromServer && text.startsWith("{\"code\":21,")) {
                 postServerNotice(text, RoomRecePtionServerHoalBean.class);
             } else if (mDelegate != null) {
                 mDelegate.onRecvRoomTextMsg(text, userInfo(sender));
