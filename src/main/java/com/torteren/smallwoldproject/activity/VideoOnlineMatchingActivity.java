@@ -118,7 +118,7 @@ public class VideoOnlineMatchingActivity extends BaseActivity {
 
 	/**
 	 * str is the leixing value: "1" starts matching and "2" cancels it. Only a "1" reply with code
-	 * 0 leads to a call.
+	 * 0 that arrives before the user cancels (while the screen is not finishing) leads to a call.
 	 */
 	private void getVideoOnlineData(String str) {
 
@@ -144,7 +144,7 @@ public class VideoOnlineMatchingActivity extends BaseActivity {
 							JSONObject jsonObject = new JSONObject(s);
 							int code = jsonObject.getInt("code");
 							if (code == 0) {
-								if (str.equals("1")) {
+								if (str.equals("1") && !isFinishing()) {
 
 									// For a "1" request, data is used as the userId of the user to
 									// call.

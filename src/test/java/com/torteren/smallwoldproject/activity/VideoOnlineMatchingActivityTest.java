@@ -1,6 +1,7 @@
 package com.torteren.smallwoldproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,29 @@ public class VideoOnlineMatchingActivityTest {
         again.findViewById(R.id.tv_quxiaopipei).performClick();
         TestServer.waitFor(() -> TestServer.store().table("videoMatching").isEmpty());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aMatchAnsweredAfterTheUserCancelledStartsNoCall() {
+        String his = TestServer.login("13800000002", "123456");
+        VideoRoomTesting.signIn("13800000001", "110001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TestServer.store().table("videoMatching").clear();
+        TXAppLication.isOnline = false;
+        TestServer.post(BaseNetWorkAllApi.APP_yiduiyishipin, his, "leixing", "1");
+
+        // The server answers the start only after she has cancelled.
+        VideoOnlineMatchingActivity matching;
+        synchronized (TestServer.store()) {
+            matching = Robolectric.setupActivity(VideoOnlineMatchingActivity.class);
+            matching.findViewById(R.id.tv_quxiaopipei).performClick();
+        }
+        TestServer.settleEarlierRequests();
+        assertTrue(TestServer.store().table("videoMatching").isEmpty()); // he was matched with her
+        Intent started;
+        while ((started = shadowOf(matching).getNextStartedActivity()) != null) {
+            assertFalse(started.getComponent() != null && TRTCVideoCallActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertFalse(TXAppLication.isOnlineVideo);
     }
 }
