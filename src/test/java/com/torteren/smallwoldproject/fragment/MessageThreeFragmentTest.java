@@ -160,6 +160,35 @@ public class MessageThreeFragmentTest {
         TestServer.waitFor(() -> !texts(list).contains("阿杰"));
     }
 
+    /** One tap on 不限 in the city sheet picks the first city: the label and the list both follow it. */
+    @Test
+    public void oneTapOnNoLimitThenConfirmFiltersByTheCityItShows() {
+        TestServer.store().userById(10002).addProperty("cityid", 110100);
+        TestServer.store().userById(10001).addProperty("cityid", 110100);
+        String token = TestServer.register("13900000032", "123456");
+        TestServer.post(BaseNetWorkAllApi.APP_completeMaterial, token, "nick", "小沪", "sex", "2", "birthday", "2000-03-01");
+        for (String phone : new String[]{"13800000001", "13800000002", "13900000032"}) {
+            TestServer.store().userByLoginname(phone).addProperty("lat", "30.0");
+            TestServer.store().userByLoginname(phone).addProperty("lon", "120.0");
+        }
+        TestServer.store().userByLoginname("13900000032").addProperty("cityid", 310100);
+
+        main.findViewById(R.id.ll_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_fujin).performClick();
+        View list = nearbyPage().getView().findViewById(R.id.recy_hotView);
+        TestServer.waitFor(() -> texts(list).contains("小沪"));
+        TestServer.settleEarlierRequests(); // the city list
+
+        main.findViewById(R.id.rv_diqu).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.tv_buxiancity).performClick();
+        sheet.findViewById(R.id.tv_city_queding).performClick();
+        TestServer.waitFor(() -> !texts(list).contains("小沪"));
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_diqu)).getText().toString());
+        assertTrue(texts(list).contains("阿杰"));
+    }
+
     private Fragment nearbyPage() {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MessageThreeFragment) {

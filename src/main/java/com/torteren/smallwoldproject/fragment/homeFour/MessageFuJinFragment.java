@@ -411,11 +411,11 @@ public class MessageFuJinFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The "no limit" label toggles. The first tap picks the first city of the current
-                // list, if there is one. The next tap goes back to "nearby" with cityid 0.
-                // isxuanze is not touched on the way out of "nearby", so confirm still treats the
-                // choice as "nearby" until a province is tapped.
+                // list, if there is one, and leaves "nearby" as a province tap does (isxuanze "2"),
+                // so confirm keeps that city. The next tap goes back to "nearby" with cityid 0.
                 if (isbuxian) {
                     tv_buxiancity.setTextColor(getResources().getColor(R.color.main_text3));
+                    isxuanze = "2";
                     if (citiesListBeans.size() > 0) {
                         cityid = citiesListBeans.get(0).getCityid();
                         tv_diqu.setText(citiesListBeans.get(0).getCity());
