@@ -400,7 +400,7 @@ public class RoomRanKingListActivity extends BaseActivity {
     List<RankingListBean.DataEntity> list = new ArrayList<>();
 
     /**
-     * type chooses the endpoint: 1 is the contribution list and 2 is the charm list. itemType is
+     * type chooses the endpoint: 1 is the contribution list, 2 the charm list and 3 the room list. itemType is
      * sent as "state" and matches the period tabs, from 1 for the day tab through 4 for the
      * overall tab.
      */
@@ -418,6 +418,8 @@ public class RoomRanKingListActivity extends BaseActivity {
             url = BaseNetWorkAllApi.APP_roomgongxianbang;
         }else if (type == 2){
             url = BaseNetWorkAllApi.APP_roommeilibang;
+        }else if (type == 3){
+            url = BaseNetWorkAllApi.APP_FangJianBang;
         }
         Log.e("=====",type+"==="+itemType);
         EasyHttp.post(url)
@@ -597,8 +599,6 @@ public class RoomRanKingListActivity extends BaseActivity {
         view_line_ling.setVisibility(View.INVISIBLE);
         view_line_one.setVisibility(View.INVISIBLE);
         view_line_two.setVisibility(View.VISIBLE);
-        // Type 3 gets no endpoint in getPaiHangBangList, so the request is posted with an empty
-        // URL.
         type = 3;
         name = "礼物值";
         smartrefreshlayout.autoRefresh();

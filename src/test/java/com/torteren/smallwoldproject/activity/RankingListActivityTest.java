@@ -106,5 +106,12 @@ public class RankingListActivityTest {
         RoomRanKingListActivity room = Robolectric.buildActivity(RoomRanKingListActivity.class,
                 new Intent().putExtra("roomid", "1").putExtra("identity", "audience").putExtra("type", "1")).setup().get();
         TestServer.waitFor(() -> "榜单甲".equals(((TextView) room.findViewById(R.id.tv_guanjun_nicheng)).getText().toString()));
+
+        // Opened without a type, the room's screen keeps its room tab, and the tab lists the rooms.
+        RoomRanKingListActivity all = Robolectric.buildActivity(RoomRanKingListActivity.class,
+                new Intent().putExtra("roomid", "1").putExtra("identity", "audience")).setup().get();
+        HomeScreens.settle();
+        all.findViewById(R.id.ll_fangjian).performClick();
+        TestServer.waitFor(() -> "小世界的语音房".equals(((TextView) all.findViewById(R.id.tv_guanjun_nicheng)).getText().toString()));
     }
 }
