@@ -44,12 +44,7 @@ public class VideoOnlineMatchingActivityTest {
 
     @Test
     public void matchesAWaitingUserAndCallsHimThenCancelLeavesTheQueue() {
-        String his = TestServer.login("13800000002", "123456");
-        VideoRoomTesting.signIn("13800000001", "110001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        TestServer.store().table("videoMatching").clear();
-        TXAppLication.isOnline = false;
-        JsonObject waiting = TestServer.post(BaseNetWorkAllApi.APP_yiduiyishipin, his, "leixing", "1");
+        JsonObject waiting = heWaitsAndSheSignsIn();
         assertEquals(1, waiting.get("code").getAsInt());
 
         VideoOnlineMatchingActivity matching = Robolectric.setupActivity(VideoOnlineMatchingActivity.class);
@@ -71,12 +66,7 @@ public class VideoOnlineMatchingActivityTest {
 
     @Test
     public void aMatchAnsweredAfterTheUserCancelledStartsNoCall() {
-        String his = TestServer.login("13800000002", "123456");
-        VideoRoomTesting.signIn("13800000001", "110001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        TestServer.store().table("videoMatching").clear();
-        TXAppLication.isOnline = false;
-        TestServer.post(BaseNetWorkAllApi.APP_yiduiyishipin, his, "leixing", "1");
+        heWaitsAndSheSignsIn();
 
         // The server answers the start only after she has cancelled.
         VideoOnlineMatchingActivity matching;
@@ -91,5 +81,15 @@ public class VideoOnlineMatchingActivityTest {
             assertFalse(started.getComponent() != null && TRTCVideoCallActivity.class.getName().equals(started.getComponent().getClassName()));
         }
         assertFalse(TXAppLication.isOnlineVideo);
+    }
+
+    /** 阿杰 waits in the replacement's match queue; 小世界 is signed in with camera and mic granted and in no live room. */
+    private static JsonObject heWaitsAndSheSignsIn() {
+        String his = TestServer.login("13800000002", "123456");
+        VideoRoomTesting.signIn("13800000001", "110001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TestServer.store().table("videoMatching").clear();
+        TXAppLication.isOnline = false;
+        return TestServer.post(BaseNetWorkAllApi.APP_yiduiyishipin, his, "leixing", "1");
     }
 }
